@@ -1,0 +1,5 @@
+package com.melletra.mobile.android_api
+
+enum class LoginError : KnownError {
+    DEACTIVATED, FAILED;
+}

@@ -1,0 +1,5 @@
+package com.melletra.mobile.android_api.model.QA;
+
+@SuppressWarnings("unused")
+public class ShippingSubmitResult {
+}

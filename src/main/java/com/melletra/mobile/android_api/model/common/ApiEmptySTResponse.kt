@@ -1,0 +1,3 @@
+package com.melletra.mobile.android_api.model.common
+
+class ApiEmptySTResponse<T> : ApiSTResponse<T>()

@@ -1,0 +1,3 @@
+package com.melletra.mobile.android_api.model.common
+
+data class ApiSpecificErrorSTResponse<T>(val errorData: SpecificErrorData) : ApiSTResponse<T>()

@@ -1,0 +1,22 @@
+package com.melletra.mobile.android_sdk.def
+
+import com.google.gson.annotations.SerializedName
+
+enum class AuthSupportMode(val statusId: Int) {
+    @SerializedName("none")NONE(0),
+
+    @SerializedName("without_optics")WITHOUT_OPTICS(1),
+
+    @SerializedName("with_optics")WITH_OPTICS(2),
+
+    @SerializedName("all")ALL(3);
+
+    companion object {
+        private val lookup = values().associateBy { it.statusId }
+
+        /**
+         * @return Code's Authentication Mode from one [AuthSupportMode.statusId], or [NONE] if the id is unknown
+         */
+        fun fromId(statusId: Int): AuthSupportMode = lookup[statusId] ?: NONE
+    }
+}

@@ -1,0 +1,8 @@
+package com.melletra.mobile.android_sdk.def;
+
+public enum CodeSpecialState {
+    NONE,
+    INACTIVE,
+    UNTRAINED,
+    BLACKLISTED
+}

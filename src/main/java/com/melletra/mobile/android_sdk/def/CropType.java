@@ -1,0 +1,6 @@
+package com.melletra.mobile.android_sdk.def;
+
+public enum CropType {
+    FP,
+    CARRIER
+}

@@ -1,0 +1,11 @@
+package com.melletra.mobile.login.di
+
+import com.melletra.mobile.login.ui.sso.SsoViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ModulesLoginModuleClosure1x10 : Function2<Scope, ParametersHolder, SsoViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SsoViewModel {
+        return SsoViewModel(scope.get())
+    }
+}

@@ -1,0 +1,11 @@
+package com.melletra.mobile.login.di
+
+import com.melletra.mobile.login.ui.LoginSharedViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ModulesLoginModuleClosure1x4 : Function2<Scope, ParametersHolder, LoginSharedViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): LoginSharedViewModel {
+        return LoginSharedViewModel()
+    }
+}

@@ -1,0 +1,13 @@
+package com.melletra.mobile.login.di
+
+import com.melletra.mobile.login.ui.LoginSharedViewModel
+import com.melletra.mobile.login.ui.setup.Intro2FASetupViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ModulesLoginModuleClosure1x8 : Function2<Scope, ParametersHolder, Intro2FASetupViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Intro2FASetupViewModel {
+        // The shared view model is passed in as the first definition parameter
+        return Intro2FASetupViewModel(params.elementAt(0, LoginSharedViewModel::class), scope.get())
+    }
+}

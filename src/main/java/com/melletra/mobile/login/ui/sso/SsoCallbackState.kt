@@ -1,0 +1,5 @@
+package com.melletra.mobile.login.ui.sso
+
+data class SsoCallbackState(
+    val isLoading: Boolean = false,
+)

@@ -1,0 +1,4 @@
+package com.renvorio.android.enterprise;
+
+public class DataBindingInfo {
+}

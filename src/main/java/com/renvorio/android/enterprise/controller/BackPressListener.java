@@ -1,0 +1,5 @@
+package com.renvorio.android.enterprise.controller;
+
+public interface BackPressListener {
+    void onBackPressed();
+}

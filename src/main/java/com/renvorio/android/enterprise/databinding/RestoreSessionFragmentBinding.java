@@ -1,0 +1,77 @@
+package com.renvorio.android.enterprise.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TextInputEditText;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renvorio.android.enterprise.R;
+import com.renvorio.android.enterprise.view.widget.FlatButton;
+import com.renvorio.android.enterprise.view.widget.STSpinner;
+import com.renvorio.android.enterprise.view.widget.STTextView;
+
+public abstract class RestoreSessionFragmentBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ComponentLoadingBinding componentLoading;
+    @NonNull
+    public final TextInputEditText etNotes;
+    @NonNull
+    public final FlatButton nextBt;
+    @NonNull
+    public final STSpinner substrates;
+    @NonNull
+    public final STTextView topBanner;
+    @NonNull
+    public final STTextView tvEmail;
+    @NonNull
+    public final STTextView tvEquipmentName;
+    @NonNull
+    public final STTextView tvScans;
+    @NonNull
+    public final STTextView tvSubstrateName;
+    @NonNull
+    public final STTextView txtLblBrand;
+    protected RestoreSessionFragmentBinding(DataBindingComponent bindingComponent, View root,
+                                            int localFieldCount, ComponentLoadingBinding componentLoading, TextInputEditText etNotes, FlatButton nextBt, STSpinner substrates, STTextView topBanner, STTextView tvEmail, STTextView tvEquipmentName, STTextView tvScans, STTextView tvSubstrateName, STTextView txtLblBrand) {
+        super(bindingComponent, root, localFieldCount);
+        this.componentLoading = componentLoading;
+        setContainedBinding(this.componentLoading);
+        this.etNotes = etNotes;
+        this.nextBt = nextBt;
+        this.substrates = substrates;
+        this.topBanner = topBanner;
+        this.tvEmail = tvEmail;
+        this.tvEquipmentName = tvEquipmentName;
+        this.tvScans = tvScans;
+        this.tvSubstrateName = tvSubstrateName;
+        this.txtLblBrand = txtLblBrand;
+    }
+    @NonNull
+    public static RestoreSessionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RestoreSessionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (RestoreSessionFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.restore_session_fragment, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static RestoreSessionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static RestoreSessionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (RestoreSessionFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.restore_session_fragment, null, false, bindingComponent);
+    }
+    public static RestoreSessionFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static RestoreSessionFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (RestoreSessionFragmentBinding)bind(bindingComponent, view, R.layout.restore_session_fragment);
+    }
+}

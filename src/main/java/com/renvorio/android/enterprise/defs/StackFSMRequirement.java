@@ -1,0 +1,5 @@
+package com.renvorio.android.enterprise.defs;
+
+public interface StackFSMRequirement {
+    int getStateId();
+}

@@ -1,0 +1,12 @@
+package com.renvorio.android.enterprise.main.tasksv2
+
+import com.renvorio.android.enterprise.controller.BackPressListener
+
+interface LookupListener {
+
+    fun setToolbarTitle(title: String)
+
+    fun setBackPressListener(listener: BackPressListener?)
+
+    fun passOnResult()
+}

@@ -1,0 +1,12 @@
+package com.renvorio.android.enterprise.main.tasksv2.scanner
+
+import com.renvorio.android.enterprise.model.RciUploadModel
+import com.renvorio.android.enterprise.mvp.model.TaskScannerModel
+import com.renvorio.android.enterprise.util.Logger
+
+class TaskScannerPresenterSaveAndRangeUploadOnUploadedClosure1x1: TaskScannerModel.InsertRciUploadCallback
+{
+    override fun onDone(model: RciUploadModel) {
+        Logger.d("insert into db done")
+    }
+}

@@ -1,0 +1,43 @@
+package com.renvorio.android.enterprise.main.workorders.production.v2;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvorio.android.enterprise.R;
+import com.renvorio.android.enterprise.view.widget.PulsatorLayout;
+
+public class ProductionProcessRecyclerViewAdapter$InActiveItemViewHolder_ViewBinding implements Unbinder {
+  private ProductionProcessRecyclerViewAdapter.InActiveItemViewHolder target;
+
+  @UiThread
+  public ProductionProcessRecyclerViewAdapter$InActiveItemViewHolder_ViewBinding(ProductionProcessRecyclerViewAdapter.InActiveItemViewHolder target, View source) {
+    this.target = target;
+
+    target.pulsatorLayout = Utils.findRequiredViewAsType(source, R.id.pulsator, "field 'pulsatorLayout'", PulsatorLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.pr_image, "field 'imageView'", ImageView.class);
+    target.statusTv = Utils.findRequiredViewAsType(source, R.id.pr_status, "field 'statusTv'", TextView.class);
+    target.container_bg = Utils.findRequiredViewAsType(source, R.id.pr_bg, "field 'container_bg'", RelativeLayout.class);
+    target.badge = Utils.findRequiredViewAsType(source, R.id.pr_badge, "field 'badge'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProductionProcessRecyclerViewAdapter.InActiveItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pulsatorLayout = null;
+    target.imageView = null;
+    target.statusTv = null;
+    target.container_bg = null;
+    target.badge = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.renvorio.android.enterprise.model
+
+enum class EScanResultType {
+    NFC,
+    QUICK_SCAN,
+    AUTH
+}

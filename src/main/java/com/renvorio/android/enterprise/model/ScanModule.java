@@ -1,0 +1,7 @@
+package com.renvorio.android.enterprise.model;
+
+public enum ScanModule {
+    AUTHENTICATE,
+    PRODUCTION_QA,
+    CALIBRATION
+}

@@ -1,0 +1,5 @@
+package com.renvorio.android.enterprise.mvp.activities;
+
+public interface BaseActivityPresenter {
+    void start();
+}

@@ -1,0 +1,4 @@
+package com.renvorio.android.enterprise.mvp.fragments;
+
+public interface BaseFragmentView<T> {
+}

@@ -1,0 +1,22 @@
+package com.renvorio.android.enterprise.mvp.model
+
+import com.renvorio.android.enterprise.common.http.STECallback
+import com.renvorio.android.enterprise.util.Logger
+import retrofit2.Call
+import retrofit2.Response
+
+class ScmRepoGetCampaignScmFieldByKeyClosure(
+    private val callback: CampaignInfoModel.OptionsBasedOnScmfieldKey,
+    private val repo: ScmRepo,
+    private val key: String?,
+) : STECallback<Any?>() {
+    override fun onSuccess(call: Call<Any?>, response: Response<Any?>) {
+        Logger.d("==== request getCampaignScmFields done")
+        val respObj = response.body() as List<Map<String, *>?>?
+        callback.onScmFields(repo.findOptionsByScmfieldKey(key, respObj))
+    }
+
+    override fun onErrorResponse(statusCode: Int, errorMessageTitle: String, errorMessage: String) {
+        callback.onError(statusCode, errorMessageTitle, errorMessage)
+    }
+}

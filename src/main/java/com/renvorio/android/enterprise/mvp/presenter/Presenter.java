@@ -1,0 +1,5 @@
+package com.renvorio.android.enterprise.mvp.presenter;
+
+public interface Presenter {
+    public void onDestroy(boolean isChangingConfig);
+}

@@ -1,0 +1,17 @@
+package com.renvorio.android.enterprise.mvp.presenter
+
+import com.renvorio.android.enterprise.model.ScmField
+import com.renvorio.android.enterprise.model.ScmSession
+import com.renvorio.android.enterprise.mvp.model.ScmRepo
+
+class QuickTagPresenterCheckForExistingConflictsOnExistingSessionClosure1x1(
+    private val presenter: QuickTagPresenter,
+    private val fields: List<ScmField>
+) :
+    ScmRepo.NewSessionsCallback {
+    override fun onNewSession(session: ScmSession?) {
+        presenter.scmSession = presenter.updateSession(session!!)
+        presenter.navigateAccordingly(fields)
+    }
+
+}

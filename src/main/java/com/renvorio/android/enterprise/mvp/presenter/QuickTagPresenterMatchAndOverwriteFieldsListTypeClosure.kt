@@ -1,0 +1,6 @@
+package com.renvorio.android.enterprise.mvp.presenter
+
+import com.renvorio.android.enterprise.model.Taskv1
+import com.google.gson.reflect.TypeToken
+
+class QuickTagPresenterMatchAndOverwriteFieldsListTypeClosure : TypeToken<Taskv1?>()

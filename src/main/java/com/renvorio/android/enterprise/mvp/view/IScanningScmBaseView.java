@@ -1,0 +1,5 @@
+package com.renvorio.android.enterprise.mvp.view;
+
+public interface IScanningScmBaseView {
+    void showScanningOverlay(boolean visibility);
+}

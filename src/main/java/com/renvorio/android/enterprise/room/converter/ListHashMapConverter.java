@@ -1,0 +1,30 @@
+package com.renvorio.android.enterprise.room.converter;
+
+import androidx.room.TypeConverter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ListHashMapConverter {
+    private static Gson gson = new Gson();
+
+    @TypeConverter
+    public static ConcurrentHashMap<String, List<String>> stringToList(String data) {
+        if (data == null) {
+            return new ConcurrentHashMap<String, List<String>>();
+        }
+
+        Type listType = new TypeToken<ConcurrentHashMap<String, List<String>>>() {
+        }.getType();
+        return gson.fromJson(data, listType);
+    }
+
+    @TypeConverter
+    public static String ListToString(ConcurrentHashMap<String, List<String>> someObjects) {
+        return gson.toJson(someObjects);
+    }
+}

@@ -1,0 +1,31 @@
+package com.renvorio.android.enterprise.room.converter;
+
+import androidx.room.TypeConverter;
+
+import com.renvorio.android.enterprise.main.tasksv2.models.Task;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+public class TaskListConverter {
+    private static Gson gson = new Gson();
+
+    @TypeConverter
+    public static List<Task> stringToList(String data) {
+        if (data == null) {
+            return Collections.emptyList();
+        }
+
+        Type listType = new TypeToken<List<Task>>() {
+        }.getType();
+        return gson.fromJson(data, listType);
+    }
+
+    @TypeConverter
+    public static String ListToString(List<Task> someObjects) {
+        return gson.toJson(someObjects);
+    }
+}

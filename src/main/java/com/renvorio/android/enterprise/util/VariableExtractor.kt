@@ -1,0 +1,3 @@
+package com.renvorio.android.enterprise.util
+
+class VariableExtractor
