@@ -6,7 +6,7 @@
 2. Runs aapt over src/main/res and the AARs' res: R.java for the app package, target/resources.ap_ for Robolectric.
    Every other package (each AAR's, and the app's own modules) gets a small R whose classes extend the app's.
 3. Lays the sources that are in the build into target/build-src: all of src/main/java except the files that
-   README.md lists under "Not in the build yet".
+   README.md lists under "Not in the build yet", and the stand-ins for outside code in stubs/android.
 """
 import glob
 import os
@@ -18,6 +18,7 @@ import zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
 SRC = os.path.join(ROOT, "src", "main", "java")
+STUBS = os.path.join(ROOT, "stubs", "android")
 BUILD_SRC = os.path.join(T, "build-src")
 CLASSES = os.path.join(T, "classes")
 APP_PACKAGE = "com.renvorio.android.enterprise"
@@ -45,7 +46,8 @@ def unpack_aars():
         for jar in [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar")):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(CLASSES, [n for n in z.namelist() if n.endswith(".class") and not n.startswith("META-INF")])
+                    z.extractall(CLASSES, [n for n in z.namelist() if n.endswith(".kotlin_module")
+                                           or n.endswith(".class") and not n.startswith("META-INF")])
         mend_res(os.path.join(out, "res"))
         open(os.path.join(out, ".done"), "w").close()
     return dirs
@@ -130,6 +132,7 @@ def lay_sources(r_text, inner, packages):
                 continue
             os.makedirs(os.path.join(BUILD_SRC, os.path.dirname(rel)), exist_ok=True)
             shutil.copy2(os.path.join(SRC, rel), os.path.join(BUILD_SRC, rel))
+    shutil.copytree(STUBS, BUILD_SRC, dirs_exist_ok=True)
     write(APP_PACKAGE, r_text)
     for pkg in packages:
         body = "".join(f"    public static class {c} extends {APP_PACKAGE}.R.{c} {{}}\n" for c in inner)

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -145,13 +146,13 @@ class ModelSettingsManager {
     }
 
     fun getSetting(baseUrl: String, callback: Callback) {
-        val url = HttpUrl.get(baseUrl)
+        val url = baseUrl.toHttpUrl()
         getSetting(url, callback)
     }
 
     fun getSetting(baseUrl: HttpUrl, callback: Callback) {
         lock.withLock {
-            if (!isSetupDone || getEnvironment(baseUrl.host()) != environement) {
+            if (!isSetupDone || getEnvironment(baseUrl.host) != environement) {
                 if (!isSettingUp) {
                     isSettingUp = true
                     fetchList(baseUrl, callback)
@@ -168,12 +169,12 @@ class ModelSettingsManager {
     private fun fetchList(baseUrl: HttpUrl, callback: Callback) {
 
         CoroutineScope(Dispatchers.IO + Job()).launch {
-            val url = if (baseUrl.host() != "127.0.0.1") HttpUrl.get("https://s3-eu-west-1.amazonaws.com/") else baseUrl
+            val url = if (baseUrl.host != "127.0.0.1") "https://s3-eu-west-1.amazonaws.com/".toHttpUrl() else baseUrl
             val retrofitClient = Retrofit.Builder()
                 .baseUrl(url)
                 .build()
             val service = retrofitClient.create(ModelService::class.java)
-            val env = getEnvironment(baseUrl.host())
+            val env = getEnvironment(baseUrl.host)
             val call = service.getList(env)
             call.enqueue(object : retrofit2.Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {

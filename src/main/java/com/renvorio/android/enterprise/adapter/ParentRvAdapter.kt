@@ -91,6 +91,10 @@ class ParentRvAdapter(context: Context, taskScanStatus: TaskScanStatus) :
     }
 
     companion object {
+        internal fun childCount(childRv:TaskScanStatus):Int?{
+            return childRv.qty
+        }
+
         private const val VIEW_TYPE_PARENT = 0
         private const val VIEW_TYPE_CHILD = 1
         private const val VIEW_TYPE_STACK = 2

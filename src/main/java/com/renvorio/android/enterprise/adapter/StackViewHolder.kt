@@ -2,6 +2,7 @@ package com.renvorio.android.enterprise.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.renvorio.android.enterprise.adapter.ParentRvAdapter.Companion.childCount
 import com.renvorio.android.enterprise.databinding.ParentChildHybridItemBinding
 import com.renvorio.android.enterprise.model.TaskScanStatus
 

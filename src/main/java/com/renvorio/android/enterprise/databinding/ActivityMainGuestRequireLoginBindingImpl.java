@@ -45,6 +45,12 @@ public class ActivityMainGuestRequireLoginBindingImpl extends ActivityMainGuestR
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -60,6 +60,12 @@ public class HistoryLookupTaskDetailsBindingImpl extends HistoryLookupTaskDetail
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

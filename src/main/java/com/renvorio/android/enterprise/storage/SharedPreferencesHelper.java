@@ -121,7 +121,9 @@ public class SharedPreferencesHelper {
     }
 
     public static String getDomain() {
-        String domainUrl = FlexHttpConstants.getBaseURL();
+        // one setting for the whole app: the base URL that the login library keeps (first launch, endpoint picker)
+        String domainUrl = MainApplication.appContext.getSharedPreferences(LOGIN_LIB_LOGIN_PREFS, Context.MODE_PRIVATE)
+                .getString(com.melletra.mobile.login.storage.SharedPreferencesHelper.BASE_URL, FlexHttpConstants.getBaseURL());
         Logger.d("current baseURL:" + domainUrl);
         return domainUrl;
     }

@@ -6,6 +6,7 @@ import com.renvorio.android.enterprise.model.ScanNode
 import com.renvorio.android.enterprise.regex.Operation
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ScanScreen(
     @SerializedName("key")
@@ -28,9 +29,9 @@ data class ScanScreen(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ScanNode.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ScanNode>().createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() != 0) Operation.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<Operation>().createFromParcel(parcel) else null,
         parcel.readString()
     )
     override fun writeToParcel(parcel: Parcel, flags: Int) {
