@@ -1,0 +1,349 @@
+package com.melletra.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the vendor's API server (Retrofit LoginApi, EnterpriseApi and ConsumerApi), which can't be had here.
+ * It serves on 127.0.0.1 only the endpoints that the app calls, with real logic on in-memory state seeded from
+ * stubs/server/seed.json: it checks passwords, issues and refreshes signed JWTs, creates TOTP devices and checks
+ * their codes, answers a company's login method, runs SSO sessions (its /sso/authorize/ page plays the identity
+ * provider: it redirects the browser to the app's deep link with a token issued for that session) and serves the
+ * phone-compatibility list.
+ * Start: {@code mvn -B -q test-compile exec:java -Dexec.mainClass=com.melletra.standin.ApiStandIn -Dexec.classpathScope=test}
+ */
+public class ApiStandIn {
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final Tokens tokens = new Tokens();
+    private final Map<Integer, JsonObject> companies = new LinkedHashMap<>();
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, String> pendingTotpKeys = new HashMap<>();
+    private final Map<String, JsonObject> ssoSessions = new HashMap<>();
+    private final JsonObject compatibility;
+    /** E-mails that asked for a password reset, in order. */
+    public final List<String> passwordResets = new ArrayList<>();
+
+    public ApiStandIn(int port, Path seed) throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
+        for (JsonElement c : data.getAsJsonArray("companies")) {
+            companies.put(c.getAsJsonObject().get("id").getAsInt(), c.getAsJsonObject());
+        }
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            users.put(u.getAsJsonObject().get("email").getAsString(), u.getAsJsonObject());
+        }
+        compatibility = data.getAsJsonObject("compatibility");
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a stand-in on a free loopback port, seeded from stubs/server/seed.json. */
+    public static ApiStandIn start() throws IOException {
+        ApiStandIn standIn = new ApiStandIn(0, Path.of("stubs/server/seed.json"));
+        standIn.server.start();
+        return standIn;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
+        ApiStandIn standIn = new ApiStandIn(port, Path.of(args.length > 1 ? args[1] : "stubs/server/seed.json"));
+        standIn.server.start();
+        System.out.println("API stand-in on " + standIn.baseUrl());
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public JsonObject user(String email) {
+        return users.get(email);
+    }
+
+    /** The TOTP code that an authenticator app shows now for the secret. */
+    public static String totpNow(String secret) {
+        return Totp.code(Totp.base32(secret), System.currentTimeMillis() / 30000);
+    }
+
+    // ---- routing
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Request req = new Request(ex);
+            Reply reply = route(req);
+            send(ex, reply);
+        } catch (RuntimeException e) {
+            send(ex, Reply.json(500, error("0", String.valueOf(e))));
+        }
+    }
+
+    private Reply route(Request req) {
+        String p = req.path;
+        String m = req.method;
+        if (m.equals("POST") && p.equals("/api/v2/auth/jwt/")) return login(req);
+        if (m.equals("POST") && p.equals("/api/v2/auth/jwt/refresh/")) return refresh(req);
+        if (m.equals("POST") && p.equals("/api/v2/auth/jwt/otp/")) return verifyOtp(req);
+        if (m.equals("POST") && p.equals("/api/v2/auth/forgot-password/")) return forgotPassword(req);
+        if (m.equals("GET") && p.equals("/api/v2/auth/get-login-method/")) return loginMethod(req);
+        if (m.equals("POST") && p.equals("/api/v2/auth/workos/initiate/")) return initiateSso(req);
+        if (m.equals("GET") && p.startsWith("/sso/authorize/")) return authorizeSso(p.substring("/sso/authorize/".length()));
+        if (m.equals("GET") && p.matches("/dl\\.vendor\\.example/mobile/compat/android/\\w+\\.json")) {
+            return Reply.json(200, compatibility);
+        }
+        if (p.equals("/api/v2/me/totp-device/")) {
+            return m.equals("GET") ? createTotpDevice(req) : confirmTotpDevice(req);
+        }
+        JsonObject user = authorised(req, Tokens.FULL);
+        if (user == null) return Reply.json(401, error("0", "Authentication credentials were not provided or are invalid."));
+        if (m.equals("GET") && p.equals("/api/v2/me/")) return Reply.json(200, me(user));
+        return Reply.json(404, error("1001", "Not found."));
+    }
+
+    // ---- auth
+
+    private Reply login(Request req) {
+        JsonObject user = users.get(req.form.getOrDefault("email", ""));
+        if (user == null || !user.get("password").getAsString().equals(req.form.get("password"))) {
+            return Reply.json(400, error("login.failed", "Unable to log in with provided credentials."));
+        }
+        String twoFactor = user.get("two_factor").getAsString();
+        JsonObject out = new JsonObject();
+        if (twoFactor.equals("check") || twoFactor.equals("setup")) {
+            out.addProperty("token", tokens.issue(user, Tokens.TWO_FACTOR));
+            out.addProperty("error_code", twoFactor.equals("check") ? 3000 : 3001);
+        } else {
+            out.addProperty("token", tokens.issue(user, Tokens.FULL));
+        }
+        return Reply.json(200, out);
+    }
+
+    private Reply refresh(Request req) {
+        JsonObject user = userOf(tokens.verify(req.form.get("token"), Tokens.FULL));
+        if (user == null) return Reply.json(401, error("0", "Signature has expired or is invalid."));
+        return Reply.json(200, token(tokens.issue(user, Tokens.FULL)));
+    }
+
+    private Reply verifyOtp(Request req) {
+        JsonObject user = authorised(req, Tokens.TWO_FACTOR);
+        if (user == null) return Reply.json(401, error("0", "Invalid token."));
+        if (!user.has("totp_secret") || !Totp.matches(user.get("totp_secret").getAsString(), req.form.get("otp_token"))) {
+            return Reply.json(400, fieldError("otp_token", "The code is not valid."));
+        }
+        return Reply.json(200, token(tokens.issue(user, Tokens.FULL)));
+    }
+
+    private Reply createTotpDevice(Request req) {
+        JsonObject user = authorised(req, Tokens.TWO_FACTOR);
+        if (user == null) return Reply.json(401, error("0", "Invalid token."));
+        String key = UUID.randomUUID().toString();
+        String secret = Totp.newSecret();
+        pendingTotpKeys.put(key, secret);
+        JsonObject out = new JsonObject();
+        out.addProperty("key", key);
+        out.addProperty("secret", secret);
+        out.addProperty("url", "otpauth://totp/Melletra:" + user.get("email").getAsString() + "?secret=" + secret + "&issuer=Melletra");
+        return Reply.json(200, out);
+    }
+
+    private Reply confirmTotpDevice(Request req) {
+        JsonObject user = authorised(req, Tokens.TWO_FACTOR);
+        if (user == null) return Reply.json(401, error("0", "Invalid token."));
+        String secret = pendingTotpKeys.get(req.form.getOrDefault("key", ""));
+        if (secret == null || !Totp.matches(secret, req.form.get("otp_token"))) {
+            return Reply.json(400, fieldError("otp_token", "The code is not valid."));
+        }
+        pendingTotpKeys.remove(req.form.get("key"));
+        user.addProperty("totp_secret", secret);
+        user.addProperty("two_factor", "check");
+        return Reply.json(200, token(tokens.issue(user, Tokens.FULL)));
+    }
+
+    private Reply forgotPassword(Request req) {
+        String email = req.form.getOrDefault("email", "");
+        if (!email.contains("@")) return Reply.json(400, fieldError("email", "Enter a valid email address."));
+        passwordResets.add(email);
+        return new Reply(204, "", null);
+    }
+
+    private Reply loginMethod(Request req) {
+        JsonObject company = companyBySlug(req.query.getOrDefault("company", ""));
+        if (company == null) return Reply.json(404, error("1001", "No company with that name."));
+        JsonObject out = new JsonObject();
+        out.add("company", slugAndName(company));
+        out.addProperty("method", company.get("login_method").getAsString());
+        return Reply.json(200, out);
+    }
+
+    private Reply initiateSso(Request req) {
+        JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+        JsonObject company = companyBySlug(body.get("company").getAsString());
+        if (company == null || !company.get("login_method").getAsString().equals("workos")) {
+            return Reply.json(400, error("sso.not_available", "Single sign-on is not available for this company."));
+        }
+        String id = UUID.randomUUID().toString();
+        JsonObject session = new JsonObject();
+        session.add("company", company.get("id"));
+        session.add("redirect", body.get("redirect"));
+        session.add("state", body.get("app_state"));
+        ssoSessions.put(id, session);
+        JsonObject out = new JsonObject();
+        out.add("company", slugAndName(company));
+        out.addProperty("provider", "workos");
+        out.addProperty("url", baseUrl() + "sso/authorize/" + id);
+        return Reply.json(200, out);
+    }
+
+    /** The identity provider's page: signs in the company's user and sends the browser back to the app. */
+    private Reply authorizeSso(String id) {
+        JsonObject session = ssoSessions.remove(id);
+        if (session == null) return Reply.json(404, error("sso.error", "Unknown or used sign-on session."));
+        JsonObject user = users.values().stream()
+                .filter(u -> u.get("company").getAsInt() == session.get("company").getAsInt())
+                .findFirst().orElse(null);
+        if (user == null) return Reply.json(400, error("sso.error", "No user of this company can sign on."));
+        String redirect = session.get("redirect").isJsonNull() ? "auth://callback" : session.get("redirect").getAsString();
+        String location = redirect + (redirect.contains("?") ? "&" : "?") + "token=" + tokens.issue(user, Tokens.FULL)
+                + (session.get("state").isJsonNull() ? "" : "&state=" + session.get("state").getAsString());
+        return new Reply(302, "", location);
+    }
+
+    // ---- data
+
+    private JsonObject me(JsonObject user) {
+        JsonObject out = new JsonObject();
+        for (String key : new String[]{"id", "email", "role", "first_name", "last_name"}) {
+            out.add(key, user.get(key));
+        }
+        JsonObject company = companies.get(user.get("company").getAsInt()).deepCopy();
+        company.remove("login_method");
+        out.add("company", company);
+        return out;
+    }
+
+    private JsonObject authorised(Request req, String scope) {
+        String header = req.headers.getOrDefault("authorization", "");
+        return header.startsWith("JWT ") ? userOf(tokens.verify(header.substring(4), scope)) : null;
+    }
+
+    private JsonObject userOf(String email) {
+        return email == null ? null : users.get(email);
+    }
+
+    private JsonObject companyBySlug(String slug) {
+        return companies.values().stream().filter(c -> c.get("slug").getAsString().equalsIgnoreCase(slug))
+                .findFirst().orElse(null);
+    }
+
+    private static JsonObject slugAndName(JsonObject company) {
+        JsonObject out = new JsonObject();
+        out.add("slug", company.get("slug"));
+        out.add("name", company.get("name"));
+        return out;
+    }
+
+    private static JsonObject token(String token) {
+        JsonObject out = new JsonObject();
+        out.addProperty("token", token);
+        return out;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("error_code", code);
+        out.addProperty("error_message", message);
+        return out;
+    }
+
+    private static JsonObject fieldError(String field, String message) {
+        JsonObject out = new JsonObject();
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        out.add(field, messages);
+        return out;
+    }
+
+    // ---- HTTP plumbing
+
+    private static void send(HttpExchange ex, Reply reply) throws IOException {
+        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        if (reply.location != null) ex.getResponseHeaders().add("Location", reply.location);
+        ex.getResponseHeaders().add("Content-Type", "application/json");
+        ex.sendResponseHeaders(reply.status, reply.status == 204 || bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static final class Reply {
+        final int status;
+        final String body;
+        final String location;
+
+        Reply(int status, String body, String location) {
+            this.status = status;
+            this.body = body;
+            this.location = location;
+        }
+
+        static Reply json(int status, JsonElement body) {
+            return new Reply(status, GSON.toJson(body), null);
+        }
+    }
+
+    static final class Request {
+        final String method;
+        final String path;
+        final String body;
+        final Map<String, String> query;
+        final Map<String, String> form;
+        final Map<String, String> headers = new HashMap<>();
+
+        Request(HttpExchange ex) throws IOException {
+            method = ex.getRequestMethod();
+            path = ex.getRequestURI().getPath();
+            query = decode(ex.getRequestURI().getRawQuery());
+            try (InputStream in = ex.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            form = type != null && type.startsWith("application/x-www-form-urlencoded") ? decode(body) : new HashMap<>();
+            ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
+        }
+
+        private static Map<String, String> decode(String encoded) {
+            Map<String, String> out = new HashMap<>();
+            if (encoded == null || encoded.isEmpty()) return out;
+            for (String pair : encoded.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                out.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+            return out;
+        }
+    }
+}
