@@ -3,6 +3,7 @@
 
 1. Unpacks each AAR that dependency:copy-dependencies put in target/aars: its classes go to target/classes,
    its res/ is mended for Debian's aapt (API 29). material-dialogs and materialprogressbar are jetified first.
+   Robolectric's androidx.test AARs (target/test-aars) give their classes to target/test-classes.
 2. Runs aapt over src/main/res and the AARs' res: R.java for the app package, target/resources.ap_ for Robolectric.
    Every other package (each AAR's, and the app's own modules) gets a small R whose classes extend the app's.
 3. Lays the sources that are in the build into target/build-src: all of src/main/java except the files that
@@ -51,6 +52,13 @@ def unpack_aars():
         mend_res(os.path.join(out, "res"))
         open(os.path.join(out, ".done"), "w").close()
     return dirs
+
+
+def unpack_test_aars():
+    for aar in glob.glob(os.path.join(T, "test-aars", "*.aar")):
+        with zipfile.ZipFile(aar) as z, zipfile.ZipFile(z.open("classes.jar")) as classes:
+            classes.extractall(os.path.join(T, "test-classes"),
+                               [n for n in classes.namelist() if n.endswith(".class") and not n.startswith("META-INF")])
 
 
 def mend_res(res):
@@ -147,4 +155,5 @@ def write(pkg, text):
 
 if __name__ == "__main__":
     os.makedirs(CLASSES, exist_ok=True)
+    unpack_test_aars()
     lay_sources(*run_aapt(unpack_aars()))

@@ -42,7 +42,12 @@ public class ApiStandIn {
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, String> pendingTotpKeys = new HashMap<>();
     private final Map<String, JsonObject> ssoSessions = new HashMap<>();
+    private final Map<Integer, JsonObject> memberships = new LinkedHashMap<>();
     private final JsonObject compatibility;
+    /** The mobile API versions the server supports, oldest first. */
+    public final JsonArray supportedApiVersions;
+    /** Device data that the app sent, in order. */
+    public final List<JsonObject> deviceData = new ArrayList<>();
     /** E-mails that asked for a password reset, in order. */
     public final List<String> passwordResets = new ArrayList<>();
 
@@ -54,7 +59,11 @@ public class ApiStandIn {
         for (JsonElement u : data.getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("email").getAsString(), u.getAsJsonObject());
         }
+        for (JsonElement m : data.getAsJsonArray("memberships")) {
+            memberships.put(m.getAsJsonObject().get("id").getAsInt(), m.getAsJsonObject());
+        }
         compatibility = data.getAsJsonObject("compatibility");
+        supportedApiVersions = data.getAsJsonObject("api_versions").getAsJsonArray("supported");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -121,6 +130,13 @@ public class ApiStandIn {
         JsonObject user = authorised(req, Tokens.FULL);
         if (user == null) return Reply.json(401, error("0", "Authentication credentials were not provided or are invalid."));
         if (m.equals("GET") && p.equals("/api/v2/me/")) return Reply.json(200, me(user));
+        if (m.equals("POST") && p.equals("/api/v2/me/device-data/")) return deviceData(req);
+        if (m.equals("GET") && p.equals("/api/v2/mobile/version-compatibility/")) return versionCompatibility(req);
+        if (m.equals("GET") && p.equals("/api/v2/me/memberships/")) return membershipsOf(user);
+        if (m.equals("PATCH") && p.matches("/api/v2/me/memberships/\\d+/(accept|remove|switch)/")) {
+            String[] parts = p.split("/");
+            return changeMembership(user, Integer.parseInt(parts[5]), parts[6]);
+        }
         return Reply.json(404, error("1001", "Not found."));
     }
 
@@ -208,7 +224,6 @@ public class ApiStandIn {
         String id = UUID.randomUUID().toString();
         JsonObject session = new JsonObject();
         session.add("company", company.get("id"));
-        session.add("redirect", body.get("redirect"));
         session.add("state", body.get("app_state"));
         ssoSessions.put(id, session);
         JsonObject out = new JsonObject();
@@ -218,7 +233,10 @@ public class ApiStandIn {
         return Reply.json(200, out);
     }
 
-    /** The identity provider's page: signs in the company's user and sends the browser back to the app. */
+    /**
+     * The identity provider's page: signs in the company's user and sends the browser back to the app's deep link (the
+     * request's app_state), as the portal's mobile callback does after the provider.
+     */
     private Reply authorizeSso(String id) {
         JsonObject session = ssoSessions.remove(id);
         if (session == null) return Reply.json(404, error("sso.error", "Unknown or used sign-on session."));
@@ -226,10 +244,70 @@ public class ApiStandIn {
                 .filter(u -> u.get("company").getAsInt() == session.get("company").getAsInt())
                 .findFirst().orElse(null);
         if (user == null) return Reply.json(400, error("sso.error", "No user of this company can sign on."));
-        String redirect = session.get("redirect").isJsonNull() ? "auth://callback" : session.get("redirect").getAsString();
-        String location = redirect + (redirect.contains("?") ? "&" : "?") + "token=" + tokens.issue(user, Tokens.FULL)
-                + (session.get("state").isJsonNull() ? "" : "&state=" + session.get("state").getAsString());
+        String deepLink = session.get("state").getAsString();
+        String location = deepLink + (deepLink.contains("?") ? "&" : "?") + "token="
+                + java.net.URLEncoder.encode(tokens.issue(user, Tokens.FULL), StandardCharsets.UTF_8);
         return new Reply(302, "", location);
+    }
+
+    // ---- main screen
+
+    private Reply deviceData(Request req) {
+        JsonObject data = JsonParser.parseString(req.body).getAsJsonObject();
+        deviceData.add(data);
+        return Reply.json(201, data);
+    }
+
+    private Reply versionCompatibility(Request req) {
+        JsonObject out = new JsonObject();
+        JsonObject versions = new JsonObject();
+        versions.add("supported", supportedApiVersions);
+        out.add("versions", versions);
+        int version = Integer.parseInt(req.query.getOrDefault("version", "0"));
+        if (!supportedApiVersions.contains(new com.google.gson.JsonPrimitive(version))) {
+            out.addProperty("error_code", 9000);
+        }
+        return Reply.json(200, out);
+    }
+
+    private Reply membershipsOf(JsonObject user) {
+        JsonArray results = new JsonArray();
+        for (JsonObject m : memberships.values()) {
+            if (m.get("user").getAsInt() == user.get("id").getAsInt()) {
+                JsonObject out = m.deepCopy();
+                JsonObject company = companies.get(m.get("company").getAsInt());
+                JsonObject c = slugAndName(company);
+                c.add("id", company.get("id"));
+                c.add("login_method", company.get("login_method"));
+                out.add("company", c);
+                results.add(out);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("count", results.size());
+        page.add("next", null);
+        page.add("results", results);
+        return Reply.json(200, page);
+    }
+
+    /** accept: joins an invitation; remove: leaves the company or ignores the invitation; switch: makes it current. */
+    private Reply changeMembership(JsonObject user, int id, String action) {
+        JsonObject m = memberships.get(id);
+        if (m == null || m.get("user").getAsInt() != user.get("id").getAsInt()) {
+            return Reply.json(404, error("1001", "Not found."));
+        }
+        if (action.equals("accept")) {
+            m.addProperty("accepted", true);
+        } else if (action.equals("remove")) {
+            if (m.get("company").getAsInt() == user.get("company").getAsInt()) {
+                return Reply.json(400, error("membership.current", "You can't leave the company you are logged into."));
+            }
+            memberships.remove(id);
+        } else {
+            if (!m.get("accepted").getAsBoolean()) return Reply.json(400, error("membership.not_accepted", "Join the company first."));
+            user.add("company", m.get("company"));
+        }
+        return new Reply(204, "", null);
     }
 
     // ---- data

@@ -4,7 +4,7 @@ data class SpecificErrorData(
     val networkKnownException: KnownError,
     val httpCode: Int,
     val errorCode: String,
-    val errorMessage: String
+    val errorMessage: String?
 ) {
 
 }

@@ -5,13 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.melletra.mobile.login.di.LocalKoinContext;
+
+import kotlin.UninitializedPropertyAccessException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,12 +37,49 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppRunner {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity current;
-    /** The last intent the app sent that no activity of the manifest takes. */
+    /** Every activity started, in order. */
+    public final List<Activity> started = new ArrayList<>();
+    /** The last intent the app sent that no activity of the app's process takes. */
     public Intent unresolved;
 
-    /** Points the whole app at the API server at baseUrl: the one setting that every part reads. */
+    /**
+     * Points the whole app at the API server at baseUrl (the one setting that every part reads) and creates the
+     * manifest's content providers, as Android does when the app's process starts. What a previous test's "process"
+     * left in static state (the login library's Koin singletons, the user) goes, as it would with a new process.
+     */
     public AppRunner(String baseUrl) {
+        androidPlatformForRetrofit();
+        try {
+            LocalKoinContext.INSTANCE.getKoinApplication().close();
+        } catch (UninitializedPropertyAccessException firstStart) {
+            // no earlier process
+        }
+        MainApplication.user = null;
         app.getSharedPreferences("login_prefs", Context.MODE_PRIVATE).edit().putString("baseUrl", baseUrl).commit();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on Android ("Dalvik") it delivers callbacks on the main
+     * thread. This host is a JVM, so Retrofit is shown the name Android gives while it makes that choice.
+     */
+    private static void androidPlatformForRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRunner.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public Activity launch() {
@@ -38,6 +91,7 @@ public class AppRunner {
         try {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             current = Robolectric.buildActivity(type, intent).setup().get();
+            started.add(current);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -45,17 +99,30 @@ public class AppRunner {
         return follow();
     }
 
-    /** Idles the main looper and lets background work (network, database) land, a bounded number of rounds. */
+    /** Idles the main looper, giving background work (network, database) a moment to post back. */
     public void idle() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(50);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app run, following the activities it starts, until the condition holds (at most 15 s). */
+    public boolean await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            idle();
+            follow();
+        }
+        return true;
     }
 
     /** Starts the activities that the current one sent intents for, as Android would. */
@@ -64,11 +131,39 @@ public class AppRunner {
         if (next == null) {
             return current;
         }
-        if (app.getPackageManager().resolveActivity(next, 0) == null) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
+        if (info == null || !app.getPackageName().equals(info.activityInfo.processName)) {
+            // another app's, or one of this app's in another process (which this host doesn't run)
             unresolved = next;
             return current;
         }
         return start(next);
+    }
+
+    /** Types into the view (the EditText of a TextInputLayout) as the user would. */
+    public void type(int id, String text) {
+        View view = current.findViewById(id);
+        EditText edit = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
+        edit.setText(text);
+        idle();
+    }
+
+    /** Clicks the view, lets the app work, and follows the activities it starts. */
+    public Activity click(int id) {
+        current.findViewById(id).performClick();
+        idle();
+        return follow();
+    }
+
+    public String text(int id) {
+        return ((TextView) current.findViewById(id)).getText().toString();
+    }
+
+    /** Presses a button of the open dialog (DialogInterface.BUTTON_POSITIVE, …). */
+    public Activity pressDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        idle();
+        return follow();
     }
 
     /** The activity showing, its visible texts and those of an open dialog. */

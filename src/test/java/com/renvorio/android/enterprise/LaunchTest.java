@@ -3,6 +3,8 @@ package com.renvorio.android.enterprise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.melletra.mobile.common.actions.LibActivities;
 
 import org.junit.Test;
@@ -17,9 +19,11 @@ public class LaunchTest {
         AppRunner runner = new AppRunner("http://127.0.0.1:9/");
         runner.launch();
 
-        assertTrue(runner.current instanceof SplashActivity);
-        assertTrue(runner.current.isFinishing());
-        assertEquals("com.melletra.modularization.login.open", runner.unresolved.getAction());
-        assertEquals("http://127.0.0.1:9/", runner.unresolved.getStringExtra(LibActivities.Login.EXTRA_BASE_URL));
+        Activity splash = runner.started.get(0);
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(splash.isFinishing());
+        assertEquals("com.melletra.mobile.login.ui.LoginActivity", runner.current.getClass().getName());
+        assertEquals("com.melletra.modularization.login.open", runner.current.getIntent().getAction());
+        assertEquals("http://127.0.0.1:9/", runner.current.getIntent().getStringExtra(LibActivities.Login.EXTRA_BASE_URL));
     }
 }

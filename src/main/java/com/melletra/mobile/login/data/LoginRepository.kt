@@ -32,7 +32,7 @@ class LoginRepository(
     }
 
     override fun getUsername(): String {
-        return prefs.getCurrentUserName()
+        return prefs.currentUserName ?: ""
     }
 
     private fun getHeaderXMelletraApp(): String {
@@ -40,23 +40,23 @@ class LoginRepository(
     }
 
     private fun getHeaderXMelletraInstallId(): String {
-        return prefs.getInstallUuid()
+        return prefs.installUuid!!
     }
 
     private fun getJwtHeaderToken(): String {
-        return "JWT " + prefs.getToken()
+        return "JWT " + prefs.token
     }
 
     override fun getCurrentBaseUrl(): String {
-        return prefs.getBaseUrl()
+        return prefs.baseUrl!!
     }
 
     override fun isFirstLaunch(): Boolean {
-        return prefs.isFirstLaunch()
+        return prefs.isFirstLaunch
     }
 
     override fun setFirstLaunch(isFirstLaunch: Boolean) {
-        prefs.setFirstLaunch(isFirstLaunch)
+        prefs.isFirstLaunch = isFirstLaunch
     }
 
     override suspend fun getUser2(): Resource<User> {
@@ -107,7 +107,7 @@ class LoginRepository(
     }
 
     override fun setToken(token: String) {
-        prefs.setToken(token)
+        prefs.token = token
     }
 
     override suspend fun login(username: String, password: String): Resource<TokenResult> {
@@ -151,7 +151,7 @@ class LoginRepository(
         }
     }
 
-    override suspend fun resetPwd(email: String): Resource<Void> {
+    override suspend fun resetPwd(email: String): Resource<Void?> {
         try {
             val response = webservice.resetPassword(
                 getHeaderXMelletraApp(),
@@ -457,7 +457,7 @@ class LoginRepository(
     }
 
     override fun tokenRefreshIsNeeded(): Boolean {
-        val content = prefs.getTokenContent() ?: return true
+        val content = prefs.tokenContent ?: return true
         val validBlockTimeMilli = content.expiry * 1000
         val fiveMinsFromNowTimeMilli = System.currentTimeMillis() + 1000 * 60 * 5
         return !(validBlockTimeMilli > fiveMinsFromNowTimeMilli)

@@ -16,7 +16,7 @@ import org.json.JSONObject
  * It provides access to shared preferences value making some kind of wrapper.
  *
  */
-internal class SharedPreferencesHelper(appContext: Context) {
+class SharedPreferencesHelper(appContext: Context) {
 
     private val prefs: SharedPreferences = appContext
         .getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)

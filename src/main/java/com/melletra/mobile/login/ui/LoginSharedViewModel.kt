@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.melletra.mobile.android_api.model.QA.OtpData
 import com.melletra.mobile.common.data.User
 
-internal class LoginSharedViewModel: ViewModel() {
+class LoginSharedViewModel: ViewModel() {
     var splashLayout = 0
 
     var loginLogo = 0

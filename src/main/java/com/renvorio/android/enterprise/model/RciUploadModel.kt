@@ -2,6 +2,10 @@ package com.renvorio.android.enterprise.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import kotlinx.parcelize.parcelableCreator
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
@@ -30,10 +34,11 @@ import java.util.concurrent.ConcurrentHashMap
  * @property reference if an error occurs, some data related with is stored here
  * @property error if an error occurs its error is stored here
  */
+@Entity(tableName = "rci_upload")
 data class RciUploadModel (
 
-    var id:Int = 0,
-    var appUser:String? = null,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "rciId") var id:Int = 0,
+    @ColumnInfo(name = "email") var appUser:String? = null,
     var constraints: ConcurrentHashMap<String,List<String>> = ConcurrentHashMap(),
     var campaignName:String? = null,
     var taskName:String? = null,
@@ -41,8 +46,8 @@ data class RciUploadModel (
     var taskId:String? = null,
     var campaign:Int = 0,
     var codesChanged:Int = 0,
-    var synced:Boolean = false,
-    var startDate:Date = Date(System.currentTimeMillis()),
+    @ColumnInfo(name = "synchronized") var synced:Boolean = false,
+    @ColumnInfo(name = "sendTime") var startDate:Date = Date(System.currentTimeMillis()),
     var finishDate:Date = Date(System.currentTimeMillis()),
     var state:String = "",
     var reference:String = "",
@@ -190,7 +195,7 @@ data class RciUploadModel (
                 null
             } else {
 
-                GenericError.createFromParcel(parcel)
+                parcelableCreator<GenericError>().createFromParcel(parcel)
             }
 
 

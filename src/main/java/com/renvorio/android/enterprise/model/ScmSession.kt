@@ -1,6 +1,8 @@
 package com.renvorio.android.enterprise.model
 
 import android.text.TextUtils
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.melletra.mobile.android_api.model.QA.CampaignProduct
@@ -10,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Session class for an individual SCM screen session.
  */
+@Entity(tableName = "scmsession")
 class ScmSession : Serializable {
 
     var nonRangeSession = NonRangeSession()
@@ -88,6 +91,7 @@ class ScmSession : Serializable {
     // current scm mode
     var scmMode: ScmMode = ScmMode.NONE
 
+    @PrimaryKey(autoGenerate = true)
     var _id: Long = 0
 
     fun isAssociationMode(): Boolean {

@@ -2,13 +2,16 @@ package com.renvorio.android.enterprise.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.renvorio.android.enterprise.main.tasksv2.models.Access
 import com.renvorio.android.enterprise.main.tasksv2.models.LanguagesModel
 import com.renvorio.android.enterprise.main.tasksv2.models.Task
 import com.google.gson.annotations.SerializedName
 
+@Entity
 data class Taskv2(
-    var _id: Long = 0,
+    @PrimaryKey(autoGenerate = true) var _id: Long = 0,
 
     var appUser: String? = null,
 

@@ -31,7 +31,7 @@ public final class LocalMembershipDao_Impl implements LocalMembershipDao {
         this.__insertionAdapterOfMembershipLocal = new EntityInsertionAdapter<MembershipLocal>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `localmembership` (`id`,`appUser`,`companyName`,`isIgnore`,`isDefault`,`role`,`isAccept`,`isCurrent`,`companyId`,`loginMethod`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `membership` (`id`,`email`,`companyName`,`isIgnore`,`isDefault`,`role`,`isAccept`,`active`,`companyId`,`loginMethod`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -75,14 +75,14 @@ public final class LocalMembershipDao_Impl implements LocalMembershipDao {
         this.__preparedStmtOfDelMembership = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM localmembership WHERE appUser=? AND id  = ? ";
+                final String _query = "DELETE FROM membership WHERE email = ? and id = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfEmptyTable = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM upload  WHERE appUser=?";
+                final String _query = "DELETE FROM membership";
                 return _query;
             }
         };
@@ -131,12 +131,6 @@ public final class LocalMembershipDao_Impl implements LocalMembershipDao {
     public void emptyTable(final String appUser) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfEmptyTable.acquire();
-        int _argIndex = 1;
-        if (appUser == null) {
-            _stmt.bindNull(_argIndex);
-        } else {
-            _stmt.bindString(_argIndex, appUser);
-        }
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -149,7 +143,7 @@ public final class LocalMembershipDao_Impl implements LocalMembershipDao {
 
     @Override
     public List<MembershipLocal> allMemberships(final String appUser) {
-        final String _sql = "SELECT DISTINCT * FROM localmembership WHERE appUser=? ";
+        final String _sql = "SELECT * FROM membership where email = ? ORDER BY active DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (appUser == null) {
@@ -161,13 +155,13 @@ public final class LocalMembershipDao_Impl implements LocalMembershipDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
+            final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
             final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
             final int _cursorIndexOfIsIgnore = CursorUtil.getColumnIndexOrThrow(_cursor, "isIgnore");
             final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
             final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
             final int _cursorIndexOfIsAccept = CursorUtil.getColumnIndexOrThrow(_cursor, "isAccept");
-            final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+            final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
             final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
             final int _cursorIndexOfLoginMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "loginMethod");
             final List<MembershipLocal> _result = new ArrayList<MembershipLocal>(_cursor.getCount());

@@ -14,10 +14,10 @@ interface LookupResultDao {
     fun insert(model: DBLookupResultBean?): Long?
 
     @Query("SELECT * FROM DBLookupResultBean where email = :email ORDER BY displayDate ASC")
-    fun getAll(email: String): MutableList<DBLookupResultBean>
+    fun getAll(email: String?): MutableList<DBLookupResultBean>
 
     @Query("SELECT * FROM DBLookupResultBean where email = :email and displayDate BETWEEN :dateFrom AND :dateTo ORDER BY displayDate ASC")
-    fun getByDateRange(email: String, dateFrom: Date, dateTo: Date): MutableList<DBLookupResultBean>
+    fun getByDateRange(email: String?, dateFrom: Date, dateTo: Date): MutableList<DBLookupResultBean>
 
 
     //region delete

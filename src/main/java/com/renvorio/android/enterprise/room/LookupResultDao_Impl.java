@@ -38,7 +38,7 @@ public final class LookupResultDao_Impl implements LookupResultDao {
     this.__insertionAdapterOfDBLookupResultBean = new EntityInsertionAdapter<DBLookupResultBean>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `lookupresultbean` (`id`,`appUser`,`finishDate`,`colorInt`,`resultColorType`,`scanResultType`,`scanResultText`,`task`,`scanResultDetails`,`codeInfo`,`NFCLookupInfo`,`authResponse`,`topHeader`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `DBLookupResultBean` (`id`,`email`,`displayDate`,`colorInt`,`resultColorType`,`scanResultType`,`scanResultText`,`task`,`scanResultDetails`,`codeInfo`,`NFCLookupInfo`,`authResponse`,`topHeader`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -111,14 +111,14 @@ public final class LookupResultDao_Impl implements LookupResultDao {
     this.__preparedStmtOfDelById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM lookupresultbean WHERE appUser=? AND id  = ? ";
+        final String _query = "DELETE FROM DBLookupResultBean WHERE email = ? and id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDelAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM lookupresultbean  WHERE appUser=?";
+        final String _query = "DELETE FROM DBLookupResultBean WHERE email = ?";
         return _query;
       }
     };
@@ -185,7 +185,7 @@ public final class LookupResultDao_Impl implements LookupResultDao {
 
   @Override
   public List<DBLookupResultBean> getAll(final String appUser) {
-    final String _sql = "SELECT DISTINCT * FROM lookupresultbean WHERE appUser=?  ORDER by finishDate DESC";
+    final String _sql = "SELECT * FROM DBLookupResultBean where email = ? ORDER BY displayDate ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (appUser == null) {
@@ -197,8 +197,8 @@ public final class LookupResultDao_Impl implements LookupResultDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
-      final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finishDate");
+      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "displayDate");
       final int _cursorIndexOfColorInt = CursorUtil.getColumnIndexOrThrow(_cursor, "colorInt");
       final int _cursorIndexOfResultColorType = CursorUtil.getColumnIndexOrThrow(_cursor, "resultColorType");
       final int _cursorIndexOfScanResultType = CursorUtil.getColumnIndexOrThrow(_cursor, "scanResultType");
@@ -308,7 +308,7 @@ public final class LookupResultDao_Impl implements LookupResultDao {
   @Override
   public List<DBLookupResultBean> getByDateRange(final String appUser, final Date startDate,
       final Date endDate) {
-    final String _sql = "SELECT DISTINCT * FROM lookupresultbean WHERE appUser=? AND finishDate BETWEEN ? AND ?  ORDER by finishDate DESC";
+    final String _sql = "SELECT * FROM DBLookupResultBean where email = ? and displayDate BETWEEN ? AND ? ORDER BY displayDate ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (appUser == null) {
@@ -336,8 +336,8 @@ public final class LookupResultDao_Impl implements LookupResultDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
-      final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finishDate");
+      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "displayDate");
       final int _cursorIndexOfColorInt = CursorUtil.getColumnIndexOrThrow(_cursor, "colorInt");
       final int _cursorIndexOfResultColorType = CursorUtil.getColumnIndexOrThrow(_cursor, "resultColorType");
       final int _cursorIndexOfScanResultType = CursorUtil.getColumnIndexOrThrow(_cursor, "scanResultType");

@@ -21,10 +21,10 @@ public interface ScmDao {
     @Query("SELECT * FROM TBL_SCMFIELD WHERE campaignid = :campId AND checked = 1 ORDER by scmid DESC")
     List<ScmFieldData> getScmFieldsByCampaignIdAndCheckedStatus(String campId);
 
-    @Query("SELECT * FROM TBL_SCMFIELD WHERE campaignid = :campId ORDER by startazin")
+    @Query("SELECT * FROM TBL_SCMFIELD WHERE campaignid = :campId ORDER by _id")
     List<ScmFieldData> getScmFieldsByCampaignId(String campId);
 
-    @Query("SELECT * FROM TBL_SCMFIELD WHERE id = :scmId")
+    @Query("SELECT * FROM TBL_SCMFIELD WHERE scmid = :scmId")
     ScmFieldData getScmFieldByScmId(int scmId);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

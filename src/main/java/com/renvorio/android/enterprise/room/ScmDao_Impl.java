@@ -36,7 +36,7 @@ public final class ScmDao_Impl implements ScmDao {
     this.__insertionAdapterOfScmFieldData = new EntityInsertionAdapter<ScmFieldData>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `scmfield` (`_id`,`appUser`,`campaignId`,`scmId`,`status`,`saveTime`,`scmField`,`scmName`,`scmValue`,`scmKey`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `TBL_SCMFIELD` (`_id`,`appUser`,`campaignId`,`scmId`,`checked`,`saveTime`,`scmField`,`scmName`,`scmValue`,`scmKey`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -94,7 +94,7 @@ public final class ScmDao_Impl implements ScmDao {
     this.__deletionAdapterOfScmFieldData = new EntityDeletionOrUpdateAdapter<ScmFieldData>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `scmfield` WHERE `_id` = ?";
+        return "DELETE FROM `TBL_SCMFIELD` WHERE `_id` = ?";
       }
 
       @Override
@@ -109,7 +109,7 @@ public final class ScmDao_Impl implements ScmDao {
     this.__updateAdapterOfScmFieldData = new EntityDeletionOrUpdateAdapter<ScmFieldData>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR REPLACE `scmfield` SET `_id` = ?,`appUser` = ?,`campaignId` = ?,`scmId` = ?,`status` = ?,`saveTime` = ?,`scmField` = ?,`scmName` = ?,`scmValue` = ?,`scmKey` = ? WHERE `_id` = ?";
+        return "UPDATE OR REPLACE `TBL_SCMFIELD` SET `_id` = ?,`appUser` = ?,`campaignId` = ?,`scmId` = ?,`checked` = ?,`saveTime` = ?,`scmField` = ?,`scmName` = ?,`scmValue` = ?,`scmKey` = ? WHERE `_id` = ?";
       }
 
       @Override
@@ -172,14 +172,14 @@ public final class ScmDao_Impl implements ScmDao {
     this.__preparedStmtOfSelectAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE scmfield SET status = ? WHERE scmId = ?";
+        final String _query = "UPDATE TBL_SCMFIELD SET checked = ? WHERE campaignid = ?";
         return _query;
       }
     };
     this.__preparedStmtOfEmptyTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM scmfield";
+        final String _query = "DELETE FROM TBL_SCMFIELD";
         return _query;
       }
     };
@@ -259,7 +259,7 @@ public final class ScmDao_Impl implements ScmDao {
 
   @Override
   public List<ScmFieldData> getScmFieldsByCampaignId(final String campaignId) {
-    final String _sql = "SELECT * FROM scmfield WHERE campaignId = ?";
+    final String _sql = "SELECT * FROM TBL_SCMFIELD WHERE campaignid = ? ORDER by _id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (campaignId == null) {
@@ -274,7 +274,7 @@ public final class ScmDao_Impl implements ScmDao {
       final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
       final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
       final int _cursorIndexOfScmId = CursorUtil.getColumnIndexOrThrow(_cursor, "scmId");
-      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
       final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
       final int _cursorIndexOfScmField = CursorUtil.getColumnIndexOrThrow(_cursor, "scmField");
       final int _cursorIndexOfScmName = CursorUtil.getColumnIndexOrThrow(_cursor, "scmName");
@@ -363,7 +363,7 @@ public final class ScmDao_Impl implements ScmDao {
 
   @Override
   public List<ScmFieldData> getScmFieldsByCampaignIdAndCheckedStatus(final String campaignId) {
-    final String _sql = "SELECT * FROM scmfield WHERE campaignId = ? AND status = 1";
+    final String _sql = "SELECT * FROM TBL_SCMFIELD WHERE campaignid = ? AND checked = 1 ORDER by scmid DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (campaignId == null) {
@@ -378,7 +378,7 @@ public final class ScmDao_Impl implements ScmDao {
       final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
       final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
       final int _cursorIndexOfScmId = CursorUtil.getColumnIndexOrThrow(_cursor, "scmId");
-      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
       final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
       final int _cursorIndexOfScmField = CursorUtil.getColumnIndexOrThrow(_cursor, "scmField");
       final int _cursorIndexOfScmName = CursorUtil.getColumnIndexOrThrow(_cursor, "scmName");
@@ -467,15 +467,15 @@ public final class ScmDao_Impl implements ScmDao {
 
   @Override
   public ScmFieldData getScmFieldByCampaignAndScmIds(final String campaignId, final String scmId) {
-    final String _sql = "SELECT * FROM scmfield WHERE campaignId = ? AND scmId = ?";
+    final String _sql = "SELECT * FROM TBL_SCMFIELD WHERE scmid = ? AND campaignid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    int _argIndex = 1;
+    int _argIndex = 2;
     if (campaignId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, campaignId);
     }
-    _argIndex = 2;
+    _argIndex = 1;
     if (scmId == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -488,7 +488,7 @@ public final class ScmDao_Impl implements ScmDao {
       final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
       final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
       final int _cursorIndexOfScmId = CursorUtil.getColumnIndexOrThrow(_cursor, "scmId");
-      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
       final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
       final int _cursorIndexOfScmField = CursorUtil.getColumnIndexOrThrow(_cursor, "scmField");
       final int _cursorIndexOfScmName = CursorUtil.getColumnIndexOrThrow(_cursor, "scmName");
@@ -577,7 +577,7 @@ public final class ScmDao_Impl implements ScmDao {
 
   @Override
   public ScmFieldData getScmFieldByScmId(final int scmId) {
-    final String _sql = "SELECT * FROM scmfield WHERE scmId = ?";
+    final String _sql = "SELECT * FROM TBL_SCMFIELD WHERE scmid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, scmId);
@@ -588,7 +588,7 @@ public final class ScmDao_Impl implements ScmDao {
       final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
       final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
       final int _cursorIndexOfScmId = CursorUtil.getColumnIndexOrThrow(_cursor, "scmId");
-      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
       final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
       final int _cursorIndexOfScmField = CursorUtil.getColumnIndexOrThrow(_cursor, "scmField");
       final int _cursorIndexOfScmName = CursorUtil.getColumnIndexOrThrow(_cursor, "scmName");

@@ -1,11 +1,17 @@
 package com.renvorio.android.enterprise.room;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.renvorio.android.enterprise.model.ScmField;
 
 import java.io.Serializable;
 
+@Entity(tableName = "TBL_SCMFIELD")
 public class ScmFieldData implements Serializable {
 
+    @PrimaryKey(autoGenerate = true)
     public Long _id;
 
     private String appUser = null;
@@ -14,6 +20,7 @@ public class ScmFieldData implements Serializable {
 
     private String scmId;
 
+    @ColumnInfo(name = "checked")
     private int status;
 
     private Long saveTime;

@@ -44,7 +44,7 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
       // An id of 0 is stored as NULL so SQLite assigns a new row id.
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `upload` (`id`,`appUser`,`constraints`,`campaignName`,`taskName`,`scmData`,`taskId`,`campaign`,`codesChanged`,`synced`,`startDate`,`finishDate`,`state`,`reference`,`error`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `rci_upload` (`rciId`,`email`,`constraints`,`campaignName`,`taskName`,`scmData`,`taskId`,`campaign`,`codesChanged`,`synchronized`,`sendTime`,`finishDate`,`state`,`reference`,`error`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -123,7 +123,7 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
     this.__updateAdapterOfRciUploadModel = new EntityDeletionOrUpdateAdapter<RciUploadModel>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR REPLACE `upload` SET `id` = ?,`appUser` = ?,`constraints` = ?,`campaignName` = ?,`taskName` = ?,`scmData` = ?,`taskId` = ?,`campaign` = ?,`codesChanged` = ?,`synced` = ?,`startDate` = ?,`finishDate` = ?,`state` = ?,`reference` = ?,`error` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `rci_upload` SET `rciId` = ?,`email` = ?,`constraints` = ?,`campaignName` = ?,`taskName` = ?,`scmData` = ?,`taskId` = ?,`campaign` = ?,`codesChanged` = ?,`synchronized` = ?,`sendTime` = ?,`finishDate` = ?,`state` = ?,`reference` = ?,`error` = ? WHERE `rciId` = ?";
       }
 
       @Override
@@ -203,21 +203,21 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
     this.__preparedStmtOfUpdateProcessingStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE upload SET synced = 1 , state = ? , codesChanged = ? , startDate = ? , finishDate = ? WHERE taskId =?  and appUser=? ";
+        final String _query = "UPDATE rci_upload SET synchronized = 1, state = ?, codesChanged = ?, sendTime = ?, finishDate = ? WHERE taskId = ? AND email = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateTempProcessingStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE upload SET synced = 0 , state = ? , codesChanged = ? , startDate = ? , finishDate = ? WHERE taskId =? and appUser=? ";
+        final String _query = "UPDATE rci_upload SET synchronized = 0, state = ?, codesChanged = ?, sendTime = ?, finishDate = ? WHERE taskId = ? AND email = ?";
         return _query;
       }
     };
     this.__preparedStmtOfEmptyTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM upload  WHERE appUser=?";
+        final String _query = "DELETE FROM rci_upload";
         return _query;
       }
     };
@@ -356,12 +356,6 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
   public void emptyTable(final String appUser) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfEmptyTable.acquire();
-    int _argIndex = 1;
-    if (appUser == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, appUser);
-    }
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -374,7 +368,7 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
 
   @Override
   public List<RciUploadModel> tasks(final String appUser) {
-    final String _sql = "SELECT DISTINCT * FROM upload WHERE appUser=? ORDER BY startDate DESC";
+    final String _sql = "SELECT * FROM rci_upload where email = ? ORDER BY sendTime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (appUser == null) {
@@ -385,8 +379,8 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "rciId");
+      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
       final int _cursorIndexOfConstraints = CursorUtil.getColumnIndexOrThrow(_cursor, "constraints");
       final int _cursorIndexOfCampaignName = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignName");
       final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
@@ -394,8 +388,8 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
       final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
       final int _cursorIndexOfCampaign = CursorUtil.getColumnIndexOrThrow(_cursor, "campaign");
       final int _cursorIndexOfCodesChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "codesChanged");
-      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
-      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synchronized");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTime");
       final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finishDate");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
@@ -507,7 +501,7 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
   @Override
   public List<RciUploadModel> tasksByDateRange(final String appUser, final Date dateFrom,
       final Date dateTo) {
-    final String _sql = "SELECT DISTINCT * FROM upload WHERE appUser=? AND finishDate BETWEEN ? AND ? ORDER BY startDate DESC";
+    final String _sql = "SELECT * FROM rci_upload where email = ? and sendTime BETWEEN ? AND ? ORDER BY sendTime";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (appUser == null) {
@@ -534,8 +528,8 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "rciId");
+      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
       final int _cursorIndexOfConstraints = CursorUtil.getColumnIndexOrThrow(_cursor, "constraints");
       final int _cursorIndexOfCampaignName = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignName");
       final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
@@ -543,8 +537,8 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
       final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
       final int _cursorIndexOfCampaign = CursorUtil.getColumnIndexOrThrow(_cursor, "campaign");
       final int _cursorIndexOfCodesChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "codesChanged");
-      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
-      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synchronized");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTime");
       final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finishDate");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
@@ -655,7 +649,7 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
 
   @Override
   public List<RciUploadModel> getTaskById(final String appUser, final Integer taskId) {
-    final String _sql = "SELECT DISTINCT * FROM upload WHERE appUser=? AND id=? ORDER BY startDate DESC";
+    final String _sql = "SELECT * FROM rci_upload where email = ? and rciId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (appUser == null) {
@@ -672,8 +666,8 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "rciId");
+      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
       final int _cursorIndexOfConstraints = CursorUtil.getColumnIndexOrThrow(_cursor, "constraints");
       final int _cursorIndexOfCampaignName = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignName");
       final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
@@ -681,8 +675,8 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
       final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
       final int _cursorIndexOfCampaign = CursorUtil.getColumnIndexOrThrow(_cursor, "campaign");
       final int _cursorIndexOfCodesChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "codesChanged");
-      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
-      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synchronized");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTime");
       final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finishDate");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
@@ -793,7 +787,7 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
 
   @Override
   public List<RciUploadModel> unsyncedTasks(final String appUser) {
-    final String _sql = "SELECT DISTINCT * FROM upload WHERE appUser=? AND error NOT NULL AND taskId NOT NULL AND synced = 0";
+    final String _sql = "SELECT * FROM rci_upload where email = ? and synchronized = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (appUser == null) {
@@ -804,8 +798,8 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "appUser");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "rciId");
+      final int _cursorIndexOfAppUser = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
       final int _cursorIndexOfConstraints = CursorUtil.getColumnIndexOrThrow(_cursor, "constraints");
       final int _cursorIndexOfCampaignName = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignName");
       final int _cursorIndexOfTaskName = CursorUtil.getColumnIndexOrThrow(_cursor, "taskName");
@@ -813,8 +807,8 @@ public final class UploadHistoryDao_Impl implements UploadHistoryDao {
       final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
       final int _cursorIndexOfCampaign = CursorUtil.getColumnIndexOrThrow(_cursor, "campaign");
       final int _cursorIndexOfCodesChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "codesChanged");
-      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
-      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synchronized");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTime");
       final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finishDate");
       final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");

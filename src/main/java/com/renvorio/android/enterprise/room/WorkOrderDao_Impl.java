@@ -2,6 +2,7 @@ package com.renvorio.android.enterprise.room;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -18,6 +19,8 @@ public final class WorkOrderDao_Impl implements WorkOrderDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<WorkOrder> __insertionAdapterOfWorkOrder;
+
+  private final EntityDeletionOrUpdateAdapter<WorkOrder> __updateAdapterOfWorkOrder;
 
   private final SharedSQLiteStatement __preparedStmtOfEmptyTable;
 
@@ -149,6 +152,137 @@ public final class WorkOrderDao_Impl implements WorkOrderDao {
         }
       }
     };
+    this.__updateAdapterOfWorkOrder = new EntityDeletionOrUpdateAdapter<WorkOrder>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `workorder` SET `referenceNumber` = ?,`appUser` = ?,`activate_on_complete` = ?,`clientName` = ?,`externalID` = ?,`productName` = ?,`quantity` = ?,`resolution` = ?,`substrateName` = ?,`expectedDueDate` = ?,`completionDate` = ?,`printerName` = ?,`brandName` = ?,`codeApplication` = ?,`location` = ?,`remarks` = ?,`encodedParameters` = ?,`workOrderId` = ?,`qaState` = ?,`orderState` = ?,`requestedQuantity` = ?,`blurThresholdAdjustment` = ?,`_id` = ? WHERE `_id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, WorkOrder value) {
+        if (value.getReferenceNumber() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getReferenceNumber());
+        }
+        if (value.getAppUser() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getAppUser());
+        }
+        final Integer _tmp = value.getActivate_on_complete() == null ? null : (value.getActivate_on_complete()?1:0);
+        if (_tmp == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindLong(3, _tmp);
+        }
+        if (value.getClientName() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getClientName());
+        }
+        if (value.getExternalID() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getExternalID());
+        }
+        if (value.getProductName() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getProductName());
+        }
+        if (value.getQuantity() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindLong(7, value.getQuantity());
+        }
+        if (value.getResolution() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getResolution());
+        }
+        if (value.getSubstrateName() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getSubstrateName());
+        }
+        if (value.getExpectedDueDate() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getExpectedDueDate());
+        }
+        if (value.getCompletionDate() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getCompletionDate());
+        }
+        if (value.getPrinterName() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getPrinterName());
+        }
+        if (value.getBrandName() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getBrandName());
+        }
+        if (value.getCodeApplication() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getCodeApplication());
+        }
+        if (value.getLocation() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindString(15, value.getLocation());
+        }
+        if (value.getRemarks() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.getRemarks());
+        }
+        if (value.getEncodedParameters() == null) {
+          stmt.bindNull(17);
+        } else {
+          stmt.bindString(17, value.getEncodedParameters());
+        }
+        if (value.getWorkOrderId() == null) {
+          stmt.bindNull(18);
+        } else {
+          stmt.bindLong(18, value.getWorkOrderId());
+        }
+        if (value.getQaState() == null) {
+          stmt.bindNull(19);
+        } else {
+          stmt.bindLong(19, value.getQaState());
+        }
+        if (value.getOrderState() == null) {
+          stmt.bindNull(20);
+        } else {
+          stmt.bindLong(20, value.getOrderState());
+        }
+        if (value.getRequestedQuantity() == null) {
+          stmt.bindNull(21);
+        } else {
+          stmt.bindLong(21, value.getRequestedQuantity());
+        }
+        if (value.getBlurThresholdAdjustment() == null) {
+          stmt.bindNull(22);
+        } else {
+          stmt.bindLong(22, value.getBlurThresholdAdjustment());
+        }
+        if (value.get_id() == null) {
+          stmt.bindNull(23);
+        } else {
+          stmt.bindLong(23, value.get_id());
+        }
+        if (value.get_id() == null) {
+          stmt.bindNull(24);
+        } else {
+          stmt.bindLong(24, value.get_id());
+        }
+      }
+    };
     this.__preparedStmtOfEmptyTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -178,6 +312,18 @@ public final class WorkOrderDao_Impl implements WorkOrderDao {
       final Long _result = __insertionAdapterOfWorkOrder.insertAndReturnId(workOrder);
       __db.setTransactionSuccessful();
       return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateWo(final WorkOrder workOrder) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfWorkOrder.handle(workOrder);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }

@@ -145,7 +145,7 @@ class HttpHelper {
 
     }
 
-    fun getUserInfo(callback: STECallback<User>) {
+    fun getUserInfo(callback: STECallback<User?>) {
         renewToken(object : TokenRenewalCallback {
             override fun onDone() {
                 enterpriseApi.getUserInfo(headerXMelletraApp,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  * The main repository domain interface.
  *
  */
-internal interface LoginRepositoryDomain {
+interface LoginRepositoryDomain {
 
     suspend fun login(username: String, password: String): Resource<TokenResult>
 

@@ -86,7 +86,7 @@ class LoginFragment : Fragment(), CustomKoinComponent {
 
         // Set up terms of use
         val setLocale = ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)
-        if (setLocale?.iso3Language == Locale.CHINESE.iso3Language) {
+        if (setLocale?.isO3Language == Locale.CHINESE.isO3Language) {
             binding.termsCheckbox.visibility = View.VISIBLE
             binding.termsCheckbox.setOnCheckedChangeListener { _, isChecked ->
                 isAgreeTerms = isChecked
@@ -129,7 +129,7 @@ class LoginFragment : Fragment(), CustomKoinComponent {
                             activity?.let {
                                 // Update endpoint in shared pref and drop the stored token
                                 SharedPreferencesHelper(it.applicationContext).apply {
-                                    setBaseUrl("https://$selected")
+                                    baseUrl = "https://$selected"
                                     removeToken()
                                 }
                                 // Restart the app
@@ -179,7 +179,7 @@ class LoginFragment : Fragment(), CustomKoinComponent {
 
         })
 
-        viewModel.showCommonDialog.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getShowCommonDialog().observe(viewLifecycleOwner, EventObserver {
             // used here instead of observer so it doesnt retain state
 
             binding.loading.visibility = View.GONE
@@ -227,7 +227,7 @@ class LoginFragment : Fragment(), CustomKoinComponent {
             }
         })
 
-        viewModel.twoFARequired.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getTwoFARequired().observe(viewLifecycleOwner, EventObserver {
             // used here instead of observer so it doesnt retain state
 
             binding.loading.visibility = View.GONE

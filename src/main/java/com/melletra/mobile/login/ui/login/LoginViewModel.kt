@@ -38,7 +38,7 @@ class LoginViewModel(private val sharedViewModel: LoginSharedViewModel,
         TWOFA_CHECK,
         TWOFA_SETUP
     }
-    val username: LiveData<String> = MutableLiveData(loginRepository.username)
+    val username: LiveData<String> = MutableLiveData(loginRepository.getUsername())
 
     fun getCurrentBaseUrl() = loginRepository.getCurrentBaseUrl()
 
@@ -94,11 +94,11 @@ class LoginViewModel(private val sharedViewModel: LoginSharedViewModel,
         // 3000: two-factor check required, 3001: two-factor setup required
         when (result.errorCode) {
             3000 -> {
-                sharedViewModel.setTempToken(result.token)
+                sharedViewModel.tempToken = result.token
                 _twoFARequired.value = Event(TwoFAEventTypes.TWOFA_CHECK)
             }
             3001 -> {
-                sharedViewModel.setTempToken(result.token)
+                sharedViewModel.tempToken = result.token
                 _twoFARequired.value = Event(TwoFAEventTypes.TWOFA_SETUP)
             }
             else -> {

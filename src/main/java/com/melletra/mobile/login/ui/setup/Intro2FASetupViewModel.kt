@@ -45,7 +45,7 @@ class Intro2FASetupViewModel(
             when (data) {
                 is Resource.Success -> {
                     data.data?.let {
-                        sharedViewModel.setOtpData(it)
+                        sharedViewModel.otpData = it
                     }
                     _startSetup.value = Event(Unit)
                 }
@@ -57,6 +57,7 @@ class Intro2FASetupViewModel(
                 is Resource.SpecificError -> {
                     manageSpecificErrorResponse()
                 }
+                is Resource.Loading -> {}
             }
         }
     }

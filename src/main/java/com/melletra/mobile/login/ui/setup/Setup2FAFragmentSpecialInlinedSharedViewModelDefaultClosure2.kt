@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.melletra.mobile.login.ui.LoginSharedViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -16,12 +16,10 @@ class Setup2FAFragmentSpecialInlinedSharedViewModelDefaultClosure2(
     private val parameters: (() -> ParametersHolder)?,
     private val scope: Scope,
 ) : Function0<ViewModelProvider.Factory> {
-    override fun invoke(): ViewModelProvider.Factory = getViewModelFactory(
-        owner() as ViewModelStoreOwner,
+    override fun invoke(): ViewModelProvider.Factory = KoinViewModelFactory(
         LoginSharedViewModel::class,
+        scope,
         qualifier,
         parameters,
-        null,
-        scope,
     )
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -30,7 +30,7 @@ class Setup2FAViewModel constructor(
 ) : ViewModel() {
 
     private val _secretKey = MutableLiveData<String>()
-    val secretKey: LiveData<String> = Transformations.map(_secretKey) { formatSecret(it) }
+    val secretKey: LiveData<String> = _secretKey.map { formatSecret(it) }
 
     private val _qrImage = MutableLiveData<Bitmap>()
     val qrImage: LiveData<Bitmap> = _qrImage
@@ -68,7 +68,7 @@ class Setup2FAViewModel constructor(
                     _progressEvent.value = Event(ProgressEvent.SHOW_COMMON_PROGRESS)
                     when (val result = loginRepository.getTokenAfter2FASetup(secret, otpToken, it)) {
                         is Resource.Success -> result.data?.token?.let { token ->
-                            loginRepository.token = token
+                            loginRepository.setToken(token)
                         }
                         is Resource.SpecificError -> {
                             _progressEvent.value = Event(ProgressEvent.HIDE_COMMON_PROGRESS)
@@ -82,6 +82,7 @@ class Setup2FAViewModel constructor(
                             }
                             return@launch
                         }
+                        is Resource.Loading -> {}
                     }
                     val result = loginRepository.getUser2()
                     _progressEvent.value = Event(ProgressEvent.HIDE_COMMON_PROGRESS)
@@ -94,6 +95,7 @@ class Setup2FAViewModel constructor(
                             manageErrorResponse(error.code, error.errorMessage)
                         }
                         is Resource.SpecificError -> manageSpecificErrorResponse()
+                        is Resource.Loading -> {}
                     }
                 }
             }

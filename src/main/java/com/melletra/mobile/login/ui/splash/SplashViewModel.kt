@@ -53,6 +53,7 @@ class SplashViewModel(
             is Resource.Error -> {
                 manageErrorResponse(result.errorData?.code ?: 0)
             }
+            is Resource.Loading -> {}
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.melletra.mobile.login.R
 import com.melletra.mobile.login.databinding.ConfirmSsoFragmentBinding
 import com.melletra.mobile.login.di.CustomKoinComponent

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SsoCallbackActivity : AppCompatActivity(), CustomKoinComponent {
     private lateinit var binding: ActivitySsoCallbackBinding
-    private val viewModel: SsoCallbackViewModel by viewModel()
+    internal val viewModel: SsoCallbackViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +88,7 @@ class SsoCallbackActivity : AppCompatActivity(), CustomKoinComponent {
                 launch {
                     viewModel.state.collect { state ->
                         binding.loading.visibility =
-                            if (state.isLoading()) View.VISIBLE else View.GONE
+                            if (state.isLoading) View.VISIBLE else View.GONE
                     }
                 }
 

@@ -32,7 +32,7 @@ class SsoCallbackViewModel(
         viewModelScope.launch {
             _state.value = SsoCallbackState(true)
 
-            repository.token = token
+            repository.setToken(token)
 
             val response = repository.getUser2()
             _state.value = SsoCallbackState(false)
@@ -53,6 +53,7 @@ class SsoCallbackViewModel(
                 is Resource.SpecificError -> {
                     manageSpecificErrorResponse()
                 }
+                is Resource.Loading -> {}
             }
         }
     }

@@ -40,7 +40,7 @@ internal class SsoViewModel(
     fun checkSsoEnabled2(companySlug: String, packageName: String) {
         viewModelScope.launch {
             _state.value = _state.value.copy(
-                isNetworkOperationInProgress = true
+                isLoading = true
             )
 
             val companyFlow = async { loginRepository.getCompanyInfo(companySlug) }
@@ -51,8 +51,8 @@ internal class SsoViewModel(
                     ssoParameters.data?.let {
                         if (it.loginMethod == "internal") {
                             _state.value = CompanyCheckState(
-                                errorMessageRes = R.string.no_sso,
-                                isNetworkOperationInProgress = true
+                                slugError = R.string.no_sso,
+                                isLoading = true
                             )
 
                             false
@@ -82,7 +82,7 @@ internal class SsoViewModel(
 
             if (!endSsoAuth) {
                 _state.value = _state.value.copy(
-                    isNetworkOperationInProgress = false
+                    isLoading = false
                 )
 
                 return@launch
@@ -114,7 +114,7 @@ internal class SsoViewModel(
             }
 
             _state.value = _state.value.copy(
-                isNetworkOperationInProgress = false,
+                isLoading = false,
             )
         }
     }
@@ -141,7 +141,7 @@ internal class SsoViewModel(
 
             400 -> {
                 _state.value = CompanyCheckState(
-                    errorMessageRes = R.string.no_sso
+                    slugError = R.string.no_sso
                 )
             }
 
@@ -154,10 +154,10 @@ internal class SsoViewModel(
     fun slugChanged(slug: String) {
         viewModelScope.launch {
             if (slug.isNotBlank()) {
-                _state.value = CompanyCheckState(slugEnabled = true)
+                _state.value = CompanyCheckState(isDataValid = true)
             } else {
                 _state.value = CompanyCheckState(
-                    errorMessageRes = R.string.invalid_company_name
+                    slugError = R.string.invalid_company_name
                 )
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.melletra.mobile.login.ui.LoginSharedViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -17,8 +17,8 @@ class TwoFAFragmentSpecialInlinedSharedViewModelDefaultClosure2(
     private val scope: Scope
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return getViewModelFactory(
-            owner(), LoginSharedViewModel::class, qualifier, parameters, null, scope
+        return KoinViewModelFactory(
+            LoginSharedViewModel::class, scope, qualifier, parameters
         )
     }
 }

@@ -70,6 +70,7 @@ class TwoFAViewModel(
                         }
                         return@launch
                     }
+                    is Resource.Loading -> {}
                 }
 
                 val response = loginRepository.getUser2()
@@ -88,6 +89,7 @@ class TwoFAViewModel(
                     is Resource.SpecificError -> {
                         manageSpecificErrorResponse()
                     }
+                    is Resource.Loading -> {}
                 }
             }
         }

@@ -2,15 +2,19 @@ package com.renvorio.android.enterprise.main.tasksv2.lookup
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.renvorio.android.enterprise.main.auth.ScanResult
 import com.renvorio.android.enterprise.main.tasksv2.models.Task
 import com.renvorio.android.enterprise.mvp.view.ResultColorType
 import java.util.Date
 
+@Entity
 data class DBLookupResultBean(
-    var id: Int = 0,
-    var appUser: String? = "",
-    var finishDate: Date = Date(System.currentTimeMillis()),
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
+    @ColumnInfo(name = "email") var appUser: String? = "",
+    @ColumnInfo(name = "displayDate") var finishDate: Date = Date(System.currentTimeMillis()),
     var colorInt: Int? = 0,
     var resultColorType: ResultColorType? = ResultColorType.ColorTypeNull,
     var scanResultType: String? = "",
