@@ -30,11 +30,7 @@ class MainActivityPresenter(
 
 
     override fun setMode(settingsMode: Boolean?) {
-        setMode(settingsMode!!)
-    }
-
-    fun setMode(settingsMode: Boolean) {
-        this.settingsMode = settingsMode
+        this.settingsMode = settingsMode!!
     }
 
     override fun getUser() {
@@ -92,8 +88,8 @@ class MainActivityPresenter(
         })
     }
 
-    override val view: MainActivityContract.View
-        get() = mainView ?: throw IllegalStateException("View not attached")
+    override fun getView(): MainActivityContract.View =
+        mainView ?: throw IllegalStateException("View not attached")
 
     override fun start() {
         getUser()
@@ -103,14 +99,14 @@ class MainActivityPresenter(
         repo.checkAppCompatibility(
             versionName, object : MainActivityModel.CompatibilityCheck {
                 override fun onObsolete() {
-                    view?.showAppUpdatePopup(finishActivity = true)
+                    view?.showAppUpdatePopup(true)
                 }
 
                 override fun onOlder() {
-                    view?.showAppUpdatePopup(finishActivity = false)
+                    view?.showAppUpdatePopup(false)
                 }
 
-                override fun onError(statusCode: Int, errorTitle: String?, errorMsg: String?) {
+                override fun onError(statusCode: Int, errorTitle: String, errorMsg: String) {
                     when (statusCode) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> view?.showTokenExpired()
                         -2 -> view?.showNetworkIssuePopup()
