@@ -25,18 +25,23 @@ import com.melletra.mobile.login.di.LocalKoinContext;
 
 import kotlin.UninitializedPropertyAccessException;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the app as Android does (launcher from the manifest), follows the intents it sends, and reads the screen. */
 public class AppRunner {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity current;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     /** Every activity started, in order. */
     public final List<Activity> started = new ArrayList<>();
     /** The last intent the app sent that no activity of the app's process takes. */
@@ -90,7 +95,9 @@ public class AppRunner {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         try {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            current = controller.get();
+            controllers.put(current, controller);
             started.add(current);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -138,6 +145,30 @@ public class AppRunner {
             return current;
         }
         return start(next);
+    }
+
+    /** The back key: the activity finishes, and the one below gets its result and shows again, as on Android. */
+    public Activity back() {
+        Activity finished = current;
+        finished.onBackPressed();
+        idle();
+        Activity below = started.get(started.lastIndexOf(finished) - 1);
+        shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        current = below;
+        idle();
+        return follow();
+    }
+
+    /** Lets delayed work of the app's run, as time passes. */
+    public void pass(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        ActivityController<? extends Activity> controller = controllers.get(current);
+        if (controller.get() != current) {
+            current = controller.get();   // the activity recreated itself
+            controllers.put(current, controller);
+            started.add(current);
+        }
+        idle();
     }
 
     /** Types into the view (the EditText of a TextInputLayout) as the user would. */
