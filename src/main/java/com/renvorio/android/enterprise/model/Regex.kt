@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.renvorio.android.enterprise.regex.Operation
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A class which represents a regex structure and its related matched value.
@@ -63,11 +64,11 @@ data class Regex(
             val operation = if (parcel.readInt() == 0){
                 null
             } else{
-                Operation.createFromParcel(parcel)
+                parcelableCreator<Operation>().createFromParcel(parcel)
             }
             return Regex(
                 operation,
-                ScanNode.createFromParcel(parcel)
+                parcelableCreator<ScanNode>().createFromParcel(parcel)
             )
         }
 

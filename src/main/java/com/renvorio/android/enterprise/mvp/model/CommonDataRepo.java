@@ -3,6 +3,8 @@ package com.renvorio.android.enterprise.mvp.model;
 import android.content.Context;
 
 import com.renvorio.android.enterprise.MainApplication;
+import com.renvorio.android.enterprise.multithreading.STTaskExecutor;
+import com.renvorio.android.enterprise.room.AppDatabase;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 import com.renvorio.android.enterprise.util.HttpHelper;
 import com.renvorio.android.enterprise.util.Logger;
@@ -17,10 +19,13 @@ import com.melletra.mobile.android_sdk.util.ModelSettingsManager;
 public class CommonDataRepo {
 
     protected final Context context;
+    protected final AppDatabase appDatabase;
+    protected final STTaskExecutor stTaskExecutor = new STTaskExecutor();
     private HttpHelper httpHelper;
 
     public CommonDataRepo(Context context) {
         this.context = context;
+        this.appDatabase = AppDatabase.getAppDatabase(context != null ? context : MainApplication.appContext);
     }
 
     public interface GetUserCallback {
@@ -80,6 +85,24 @@ public class CommonDataRepo {
 
     public Boolean isAuthOpticsCompatible() {
         return SharedPreferencesHelper.getAuthOpticsSupported();
+    }
+
+    public AppDatabase getAppDatabase() {
+        return appDatabase;
+    }
+
+    /** Drops the stored tokens and empties the database (off the main thread, as Room requires). */
+    public void wipeTokenAndDb() {
+        SharedPreferencesHelper.removeAllTokens();
+        stTaskExecutor.executeOnDiskIO(appDatabase::clearAllTables);
+    }
+
+    /** Empties the stored campaigns, then runs the callback on the main thread. */
+    public void cleanCampaigns(Runnable callback) {
+        stTaskExecutor.executeOnDiskIO(() -> {
+            appDatabase.campaignDao().emptyTable();
+            stTaskExecutor.executeOnMainThread(callback);
+        });
     }
 
     public String getLanguage() {

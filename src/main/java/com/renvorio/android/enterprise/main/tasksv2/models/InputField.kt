@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.renvorio.android.enterprise.regex.Operation
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class InputField(
 
@@ -62,7 +63,7 @@ data class InputField(
                         }
                     }
                 },
-                if (parcel.readInt() != 0) Operation.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Operation>().createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readString()
             )

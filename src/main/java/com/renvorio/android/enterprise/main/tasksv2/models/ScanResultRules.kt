@@ -18,8 +18,8 @@ data class ScanResultRules(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.createStringArrayList(),
-        if(parcel.readInt() == 0) null else ScanresultRulesLogic.createFromParcel(parcel),
-        if(parcel.readInt() == 0) null else ScanresultRulesLogic.createFromParcel(parcel)
+        if(parcel.readInt() == 0) null else ScanresultRulesLogic.CREATOR.createFromParcel(parcel),
+        if(parcel.readInt() == 0) null else ScanresultRulesLogic.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(out: Parcel, flags: Int) {

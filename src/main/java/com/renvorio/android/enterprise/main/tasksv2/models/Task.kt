@@ -84,7 +84,7 @@ data class Task(
                 if (parcel.readInt() !=0) { // List<ScanScreen>?
                     val size = parcel.readInt()
                     val contents = ArrayList<ScanScreen>(size)
-                    repeat(size) { contents.add(ScanScreen.createFromParcel(parcel)) }
+                    repeat(size) { contents.add(ScanScreen.CREATOR.createFromParcel(parcel)) }
                     contents
                 } else null,
 
