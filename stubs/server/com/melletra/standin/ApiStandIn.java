@@ -43,6 +43,7 @@ public class ApiStandIn {
     private final Map<String, String> pendingTotpKeys = new HashMap<>();
     private final Map<String, JsonObject> ssoSessions = new HashMap<>();
     private final Map<Integer, JsonObject> memberships = new LinkedHashMap<>();
+    private final List<JsonObject> campaigns = new ArrayList<>();
     private final JsonObject compatibility;
     /** The mobile API versions the server supports, oldest first. */
     public final JsonArray supportedApiVersions;
@@ -61,6 +62,9 @@ public class ApiStandIn {
         }
         for (JsonElement m : data.getAsJsonArray("memberships")) {
             memberships.put(m.getAsJsonObject().get("id").getAsInt(), m.getAsJsonObject());
+        }
+        for (JsonElement c : data.getAsJsonArray("campaigns")) {
+            campaigns.add(c.getAsJsonObject());
         }
         compatibility = data.getAsJsonObject("compatibility");
         supportedApiVersions = data.getAsJsonObject("api_versions").getAsJsonArray("supported");
@@ -124,6 +128,7 @@ public class ApiStandIn {
         if (m.equals("GET") && p.matches("/dl\\.vendor\\.example/mobile/compat/android/\\w+\\.json")) {
             return Reply.json(200, compatibility);
         }
+        if (m.equals("GET") && p.equals("/api/v2/mobile/version-compatibility/")) return versionCompatibility(req);
         if (p.equals("/api/v2/me/totp-device/")) {
             return m.equals("GET") ? createTotpDevice(req) : confirmTotpDevice(req);
         }
@@ -131,8 +136,8 @@ public class ApiStandIn {
         if (user == null) return Reply.json(401, error("0", "Authentication credentials were not provided or are invalid."));
         if (m.equals("GET") && p.equals("/api/v2/me/")) return Reply.json(200, me(user));
         if (m.equals("POST") && p.equals("/api/v2/me/device-data/")) return deviceData(req);
-        if (m.equals("GET") && p.equals("/api/v2/mobile/version-compatibility/")) return versionCompatibility(req);
         if (m.equals("GET") && p.equals("/api/v2/me/memberships/")) return membershipsOf(user);
+        if (m.equals("GET") && p.equals("/api/v2/mobile/campaigns/")) return campaignsOf(user, req);
         if (m.equals("PATCH") && p.matches("/api/v2/me/memberships/\\d+/(accept|remove|switch)/")) {
             String[] parts = p.split("/");
             return changeMembership(user, Integer.parseInt(parts[5]), parts[6]);
@@ -308,6 +313,31 @@ public class ApiStandIn {
             user.add("company", m.get("company"));
         }
         return new Reply(204, "", null);
+    }
+
+    // ---- campaigns
+
+    /** The campaigns of the company the user is logged into, a page at a time (limit, offset). */
+    private Reply campaignsOf(JsonObject user, Request req) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject c : campaigns) {
+            if (c.get("company").getAsInt() == user.get("company").getAsInt()) mine.add(c);
+        }
+        int limit = Integer.parseInt(req.query.getOrDefault("limit", "100"));
+        int offset = Integer.parseInt(req.query.getOrDefault("offset", "0"));
+        JsonArray results = new JsonArray();
+        for (JsonObject c : mine.subList(Math.min(offset, mine.size()), Math.min(offset + limit, mine.size()))) {
+            results.add(c);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("count", mine.size());
+        if (offset + limit < mine.size()) {
+            page.addProperty("next", baseUrl() + "api/v2/mobile/campaigns/?limit=" + limit + "&offset=" + (offset + limit));
+        } else {
+            page.add("next", null);
+        }
+        page.add("results", results);
+        return Reply.json(200, page);
     }
 
     // ---- data

@@ -22,9 +22,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.melletra.mobile.login.di.LocalKoinContext;
+import com.renvorio.android.enterprise.room.AppDatabase;
 
 import kotlin.UninitializedPropertyAccessException;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,12 +56,7 @@ public class AppRunner {
      */
     public AppRunner(String baseUrl) {
         androidPlatformForRetrofit();
-        try {
-            LocalKoinContext.INSTANCE.getKoinApplication().close();
-        } catch (UninitializedPropertyAccessException firstStart) {
-            // no earlier process
-        }
-        MainApplication.user = null;
+        newProcess();
         app.getSharedPreferences("login_prefs", Context.MODE_PRIVATE).edit().putString("baseUrl", baseUrl).commit();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
@@ -67,6 +64,26 @@ public class AppRunner {
                 Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Drops what an earlier test's "process" left in static state: the login library's Koin, the user, the database. */
+    public static void newProcess() {
+        try {
+            LocalKoinContext.INSTANCE.getKoinApplication().close();
+        } catch (UninitializedPropertyAccessException firstStart) {
+            // no earlier process
+        }
+        MainApplication.user = null;
+        try {
+            Field instance = AppDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((AppDatabase) instance.get(null)).close();
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -152,7 +169,11 @@ public class AppRunner {
         Activity finished = current;
         finished.onBackPressed();
         idle();
-        Activity below = started.get(started.lastIndexOf(finished) - 1);
+        int i = started.lastIndexOf(finished) - 1;
+        while (started.get(i).isFinishing()) {
+            i--;
+        }
+        Activity below = started.get(i);
         shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         current = below;
         idle();

@@ -33,6 +33,7 @@ public class DatabaseTest {
 
     @Test
     public void logoutWipeDropsTheTokenAndEmptiesWhatTheDaosStored() throws Exception {
+        AppRunner.newProcess();
         AppDatabase db = AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication());
         SharedPreferencesHelper.setToken("jwt-token");
         Campaign campaign = new Campaign();

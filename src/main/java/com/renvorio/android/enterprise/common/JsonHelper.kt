@@ -30,7 +30,7 @@ object JsonHelper {
     }
 
     fun getSCMFieldsFromInputFields(inputFields: MutableList<InputField>): Map<String, String> {
-        Logger.d(TAG, "getSCMFieldsFromInputFields")
+        Logger.d("$TAG: getSCMFieldsFromInputFields")
         Logger.json(inputFields)
         val resultMap: MutableMap<String, String> = HashMap<String, String>()
         for (item in inputFields) {
@@ -66,7 +66,7 @@ object JsonHelper {
             }
         }
 
-        Logger.d(TAG, "CHECK VALUES AGAIN")
+        Logger.d("$TAG: CHECK VALUES AGAIN")
         Logger.json(resultMap)
         return resultMap
     }

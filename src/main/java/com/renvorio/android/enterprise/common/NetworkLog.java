@@ -32,7 +32,7 @@ public class NetworkLog {
 
 
     public static void captureNetworkFailure(Call call, Response response, String errorMsg) {
-        String eb = NetworkUtils.getGson().toJson(call.request());
+        String eb = call.request().toString();
 
 
         uploadErrorInfo(prefix_response_code + response.code() + prefix_response_body +

@@ -8,6 +8,7 @@ import com.renvorio.android.enterprise.common.NetworkLog
 import com.renvorio.android.enterprise.common.http.ActiveStatus
 import com.renvorio.android.enterprise.common.http.STECallback
 import com.renvorio.android.enterprise.defs.BlacklistReason
+import com.renvorio.android.enterprise.main.auth.AuthHeader
 import com.renvorio.android.enterprise.main.tasksv2.models.Option
 import com.renvorio.android.enterprise.main.tasksv2.models.ScanScreen
 import com.renvorio.android.enterprise.model.GenericError
@@ -127,7 +128,7 @@ open class ScmRepo(context: Context) : CommonDataRepo(context) {
     }
 
     interface CampaignsListCallback {
-        fun onCampaignsFetched(campaignList: List<Campaign>?)
+        fun onCampaignsFetched(campaignList: List<@JvmSuppressWildcards Campaign>?)
     }
 
     interface AssociationsListCallback {
@@ -644,7 +645,7 @@ open class ScmRepo(context: Context) : CommonDataRepo(context) {
                         optionItem.position = optionsItem.position
                         optionItem.value = optionsItem.value
                         optionItem.sku = optionsItem.value
-                        optionItem.archived = optionsItem.isArchived
+                        optionItem.isArchived = optionsItem.isArchived
                         optionsFound.add(optionItem)
                     }
                     break
@@ -710,7 +711,7 @@ open class ScmRepo(context: Context) : CommonDataRepo(context) {
     }
 
     open fun uploadScmAssociationAsync(bean: ScmUploadAsyncData?, cb: ScanSummaryModel.ScmUploadAsyncCallback) {
-        Logger.d(TAG, "start to upload uploadScmAssociationAsync")
+        Logger.d("$TAG: start to upload uploadScmAssociationAsync")
         Logger.json(bean)
         stTaskExecutor.executeOnDiskIO {
             synchronized(mLock) {
@@ -1087,4 +1088,19 @@ open class ScmRepo(context: Context) : CommonDataRepo(context) {
         )
     }
 
+    /** The API's error body of a failed response as a GenericError (its HTTP code when the body names none). */
+    fun prepareErrorResponse(response: Response<*>): GenericError {
+        val body = try { response.errorBody()?.string() } catch (e: IOException) { null }
+        val error = try { Gson().fromJson(body, GenericError::class.java) } catch (e: JsonSyntaxException) { null } ?: GenericError()
+        if (error.error_code == 0) error.error_code = response.code()
+        return error
+    }
+
+    /** The result header for an NFC lookup's activation status (its translation key). */
+    fun getHeaderViewBasedOnNFCQuery(txKey: String): AuthHeader {
+        val header = AuthHeader()
+        header.headerStrTxKey = txKey
+        header.headerStr = txKey
+        return header
+    }
 }

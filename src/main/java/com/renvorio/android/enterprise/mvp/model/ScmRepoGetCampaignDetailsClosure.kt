@@ -6,8 +6,8 @@ import retrofit2.Call
 import retrofit2.Response
 
 class ScmRepoGetCampaignDetailsClosure(private val callback: CampaignInfoLoadingModel.CampaignDetailsCallback) :
-        STECallback<Campaign?>() {
-        override fun onSuccess(call: Call<Campaign?>, response: Response<Campaign?>) {
+        STECallback<Campaign>() {
+        override fun onSuccess(call: Call<Campaign>, response: Response<Campaign>) {
             callback.onCampaignDetails(response.body())
         }
 

@@ -7,8 +7,8 @@ import retrofit2.Call
 import retrofit2.Response
 
 class ScmRepoGetCampaignProductsLessThan100Closure(private val callback: CampaignInfoLoadingModel.CampaignProductsCallback) :
-        STECallback<PaginatedList<CampaignProduct>?>() {
-        override fun onSuccess(call: Call<PaginatedList<CampaignProduct>?>, response: Response<PaginatedList<CampaignProduct>?>) {
+        STECallback<PaginatedList<CampaignProduct>>() {
+        override fun onSuccess(call: Call<PaginatedList<CampaignProduct>>, response: Response<PaginatedList<CampaignProduct>>) {
             callback.onSuccess(response.body()!!.results)
         }
 

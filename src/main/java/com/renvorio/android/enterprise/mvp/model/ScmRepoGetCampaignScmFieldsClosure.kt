@@ -2,17 +2,18 @@ package com.renvorio.android.enterprise.mvp.model
 
 import com.renvorio.android.enterprise.common.http.STECallback
 import com.renvorio.android.enterprise.model.Taskv1
+import com.melletra.mobile.android_api.model.QA.ScmTag
 import retrofit2.Call
 import retrofit2.Response
 
 class ScmRepoGetCampaignScmFieldsClosure(
     private val callback: CampaignInfoModel.CampaignScmFieldsCallback,
     private val repo: ScmRepo,
-    private val taskv1: Taskv1,
+    private val taskv1: Taskv1?,
 ) :
-        STECallback<Any?>() {
-        override fun onSuccess(call: Call<Any?>, response: Response<Any?>) {
-            val respObj = response.body() as List<Map<String, *>?>?
+        STECallback<List<ScmTag>>() {
+        override fun onSuccess(call: Call<List<ScmTag>>, response: Response<List<ScmTag>>) {
+            val respObj = response.body()
             callback.onScmFields(repo.processScmTags(taskv1, respObj))
         }
 

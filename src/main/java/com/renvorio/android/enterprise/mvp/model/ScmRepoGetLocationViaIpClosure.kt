@@ -5,8 +5,8 @@ import com.melletra.mobile.android_api.model.QA.IpLocation
 import retrofit2.Call
 import retrofit2.Response
 
-class ScmRepoGetLocationViaIpClosure(private val callback: ScmRepo.IpLocationCb) : STECallback<IpLocation?>() {
-        override fun onSuccess(call: Call<IpLocation?>?, response: Response<IpLocation?>?) {
+class ScmRepoGetLocationViaIpClosure(private val callback: ScmRepo.IpLocationCb) : STECallback<IpLocation>() {
+        override fun onSuccess(call: Call<IpLocation>?, response: Response<IpLocation>?) {
             if (response == null) {
                 return
             }

@@ -6,9 +6,9 @@ import retrofit2.Call
 import retrofit2.Response
 
 class ScmRepoUploadRangeScanClosure(private val callback: ScmRepo.RangeScanUploadedCb) :
-        STECallback<RangeUploadResponse?>() {
-        override fun onSuccess(call: Call<RangeUploadResponse?>, response: Response<RangeUploadResponse?>) {
-            callback.onUploaded(response.body())
+        STECallback<RangeUploadResponse>() {
+        override fun onSuccess(call: Call<RangeUploadResponse>, response: Response<RangeUploadResponse>) {
+            callback.onUploaded(response.body()!!)
         }
 
         override fun onErrorResponse(statusCode: Int, errorMessageTitle: String, errorMessage: String) {

@@ -8,7 +8,7 @@ import retrofit2.Response
 class ScmRepoUploadScmDataOnSuccessClosure1x1(private val callback: ScmRepo.ScmDataUploadedCb) :
         STECallback<ScmUploadResponse?>() {
         override fun onSuccess(call: Call<ScmUploadResponse?>, response: Response<ScmUploadResponse?>) {
-            callback.onUploaded(response.body())
+            callback.onUploaded(response.body()!!)
         }
 
         override fun onErrorResponse(statusCode: Int, errorMessageTitle: String, errorMessage: String) {

@@ -2,4 +2,4 @@ package com.renvorio.android.enterprise.mvp.model
 
 import android.content.Context
 
-open class TasksModel(context: Context?) : ScmRepo(context)
+open class TasksModel(context: Context?) : ScmRepo(context!!)
