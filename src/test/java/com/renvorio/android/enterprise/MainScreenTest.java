@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
 import com.melletra.standin.ApiStandIn;
@@ -18,6 +19,10 @@ import com.renvorio.android.enterprise.main.SettingsFragment;
 import com.renvorio.android.enterprise.main.WebActivity;
 import com.renvorio.android.enterprise.main.campaign.CampaignListFragment;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,9 +156,32 @@ public class MainScreenTest {
         assertTrue(runner.await(() -> "Initech Packaging".equals(MainApplication.user.getCompany().getName())));
         assertEquals("Initech Packaging", SharedPreferencesHelper.getUserInfo().getCompany().getName());
 
-        ((androidx.viewpager2.widget.ViewPager2) runner.current.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        ((ViewPager2) runner.current.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         assertTrue(runner.await(() -> runner.current.findViewById(R.id.invite_join) != null));
         runner.click(R.id.invite_join);
         assertTrue(runner.await(() -> runner.current.findViewById(R.id.invite_join) == null));
+    }
+
+    @Test
+    public void switchingToASingleSignOnCompanyWarnsAndLogsOutForANewLogin() throws Exception {
+        logInAs("scm@acme.example");
+        // the invitation to Globex (single sign-on) was accepted on another device
+        Request accept = new Request.Builder().url(standIn.baseUrl() + "api/v2/me/memberships/103/accept/")
+                .header("Authorization", "JWT " + SharedPreferencesHelper.getToken())
+                .patch(RequestBody.create(new byte[0])).build();
+        new OkHttpClient().newCall(accept).execute().close();
+        choose("Switch companies");
+        assertTrue(runner.await(() -> {
+            ListView list = runner.current.findViewById(R.id.tab_companies);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 3;
+        }));
+
+        ListView companies = runner.current.findViewById(R.id.tab_companies);
+        companies.getAdapter().getView(2, null, companies).findViewById(R.id.tab_companies_list_company_item).performClick();
+        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.warning_switch_sso_text))));
+        runner.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        assertTrue(runner.await(() -> runner.current.getClass().getSimpleName().equals("LoginActivity")));
+        assertNull(SharedPreferencesHelper.getUserInfo());
     }
 }
