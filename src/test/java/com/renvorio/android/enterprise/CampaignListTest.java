@@ -1,0 +1,74 @@
+package com.renvorio.android.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melletra.standin.ApiStandIn;
+import com.renvorio.android.enterprise.room.Campaign;
+import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The campaign list's rules, after a real login: it shows the server's campaigns; none, or exactly one. */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignListTest {
+    private ApiStandIn standIn;
+    private AppRunner runner;
+
+    @Before
+    public void start() throws Exception {
+        standIn = ApiStandIn.start();
+        runner = new AppRunner(standIn.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        standIn.stop();
+    }
+
+    private void logInAs(String email) {
+        runner.launch();
+        runner.type(R.id.username, email);
+        runner.type(R.id.password, "Secret123!");
+        runner.click(R.id.login_button);
+    }
+
+    @Test
+    public void aCompanyWithoutCampaignsShowsTheEmptyView() {
+        logInAs("manager@globex.example");
+
+        assertTrue(runner.await(() -> runner.current instanceof MainActivity
+                && runner.screen().contains(runner.app.getString(R.string.empty_list_campaigns))));
+    }
+
+    @Test
+    public void exactlyOneCampaignOpensByItself() throws Exception {
+        // the user's session was switched to Initech, which has one campaign, before the app starts
+        logInAs("scm@acme.example");
+        assertTrue(runner.await(() -> runner.current instanceof MainActivity));
+        Request toInitech = new Request.Builder().url(standIn.baseUrl() + "api/v2/me/memberships/102/switch/")
+                .header("Authorization", "JWT " + SharedPreferencesHelper.getToken())
+                .patch(RequestBody.create(new byte[0])).build();
+        new OkHttpClient().newCall(toInitech).execute().close();
+        runner.current.recreate();
+
+        assertTrue(runner.await(() -> opened() != null));
+        assertEquals("Initech cartons", ((Campaign) opened().getSerializableExtra("CampaignListFragment")).getName());
+    }
+
+    private Intent opened() {
+        Intent last = runner.unresolved != null ? runner.unresolved : runner.current.getIntent();
+        return last != null && last.getComponent() != null
+                && last.getComponent().getClassName().endsWith(".CampaignActivity") ? last : null;
+    }
+}
