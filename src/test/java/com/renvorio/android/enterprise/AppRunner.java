@@ -192,6 +192,13 @@ public class AppRunner {
         idle();
     }
 
+    /** On the login screen: the user types the e-mail and password and taps Log in. */
+    public void logIn(String email, String password) {
+        type(R.id.username, email);
+        type(R.id.password, password);
+        click(R.id.login_button);
+    }
+
     /** Types into the view (the EditText of a TextInputLayout) as the user would. */
     public void type(int id, String text) {
         View view = current.findViewById(id);

@@ -45,19 +45,13 @@ public class LoginTest {
         standIn.stop();
     }
 
-    private void logIn(String email, String password) {
-        runner.type(R.id.username, email);
-        runner.type(R.id.password, password);
-        runner.click(R.id.login_button);
-    }
-
     private String loginToken() {
         return runner.app.getSharedPreferences("login_prefs", Context.MODE_PRIVATE).getString("userToken", null);
     }
 
     @Test
     public void passwordLoginHandsTheUserOverToTheMainScreen() {
-        logIn("scm@acme.example", PASSWORD);
+        runner.logIn("scm@acme.example", PASSWORD);
 
         assertTrue(runner.await(() -> runner.current instanceof MainActivity));
         assertEquals("scm@acme.example", SharedPreferencesHelper.getUserInfo().getEmail());
@@ -67,7 +61,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheServersLoginFailure() {
-        logIn("scm@acme.example", "wrong");
+        runner.logIn("scm@acme.example", "wrong");
 
         assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.login_failed))));
         assertEquals("com.melletra.mobile.login.ui.LoginActivity", runner.current.getClass().getName());
@@ -99,7 +93,7 @@ public class LoginTest {
 
     @Test
     public void twoFactorCheckAsksForTheCodeAndRefusesAWrongOne() {
-        logIn("inspector@acme.example", PASSWORD);
+        runner.logIn("inspector@acme.example", PASSWORD);
         assertTrue(runner.await(() -> runner.current.findViewById(R.id.code2fa_input) != null));
         String code = ApiStandIn.totpNow("JBSWY3DPEHPK3PXP");
         runner.type(R.id.code2fa_input, code.equals("000000") ? "111111" : "000000");
@@ -114,7 +108,7 @@ public class LoginTest {
 
     @Test
     public void twoFactorSetupShowsTheSecretAndCompletesWithItsCode() {
-        logIn("admin@acme.example", PASSWORD);
+        runner.logIn("admin@acme.example", PASSWORD);
         assertTrue(runner.await(() -> runner.current.findViewById(R.id.get_started_button) != null));
         runner.click(R.id.get_started_button);
         assertTrue(runner.await(() -> runner.current.findViewById(R.id.key2fa) != null && !runner.text(R.id.key2fa).isEmpty()));
@@ -163,7 +157,7 @@ public class LoginTest {
 
     @Test
     public void aRoleOutsideTheSevenIsDeniedAndItsTokensRemoved() {
-        logIn("guest@acme.example", PASSWORD);
+        runner.logIn("guest@acme.example", PASSWORD);
 
         assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.app_access_denied))));
         assertTrue(runner.current instanceof LoginRouter);

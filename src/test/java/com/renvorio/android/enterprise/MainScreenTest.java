@@ -54,9 +54,7 @@ public class MainScreenTest {
 
     private void logInAs(String email) {
         runner.launch();
-        runner.type(R.id.username, email);
-        runner.type(R.id.password, "Secret123!");
-        runner.click(R.id.login_button);
+        runner.logIn(email, "Secret123!");
         assertTrue(runner.await(() -> runner.current instanceof MainActivity));
     }
 
