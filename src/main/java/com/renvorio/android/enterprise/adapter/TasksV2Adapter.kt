@@ -24,8 +24,8 @@ class TasksV2Adapter(
      * if the task does not have a compatible camera for scanning
      * apply this deactivation layer
      */
-    private val transparentColor = MainApplication.appContext.resources.getColor(R.color.transparent)
-    private val white_fifty = MainApplication.appContext.resources.getColor(R.color.pure_white_80percent)
+    private val transparentColor = context.resources.getColor(R.color.transparent)
+    private val white_fifty = context.resources.getColor(R.color.pure_white_80percent)
 
     inner class TasksV2ItemViewHolder(var binding:TaskListItemBinding):RecyclerView.ViewHolder(binding.root),View.OnClickListener{
 

@@ -80,9 +80,7 @@ public class CampaignListFragment extends Fragment implements CampaignsListContr
 
     @Override
     public void goToDetailView(Campaign campaign) {
-        // CampaignActivity is not in the build yet (README's list): it is named here, not linked
-        startActivity(new Intent().setClassName(requireContext(), "com.renvorio.android.enterprise.main.campaign.CampaignActivity")
-                .putExtra("CampaignListFragment", campaign));
+        startActivity(new Intent(requireContext(), CampaignActivity.class).putExtra("CampaignListFragment", campaign));
     }
 
     @Override

@@ -23,10 +23,8 @@ import com.renvorio.android.enterprise.controller.BackPressListener
 import com.renvorio.android.enterprise.databinding.FragmentTasksListBinding
 import com.renvorio.android.enterprise.main.campaign.fragments.CampaignInfoLoadingFragment
 import com.renvorio.android.enterprise.main.history.HistoryUpdateListener
-import com.renvorio.android.enterprise.main.tasksv2.lookup.LookupScreen
 import com.renvorio.android.enterprise.main.tasksv2.models.LanguagesHashMap
 import com.renvorio.android.enterprise.main.tasksv2.models.Task
-import com.renvorio.android.enterprise.main.tasksv2.update.UpdateTasksScreen
 import com.renvorio.android.enterprise.model.Taskv2
 import com.renvorio.android.enterprise.mvp.model.TasksV2ListModel
 import com.renvorio.android.enterprise.mvp.presenter.TaskV2FragmentPresenter
@@ -70,7 +68,7 @@ class TaskV2Fragment : Fragment(), TasksV2FragmentContract.View {
             requireActivity(),
             ArrayList<Task>(),
             object : TasksV2Adapter.OnItemClickListener {
-                override fun onItemClick(view: View?, position: Int, task: Task) {
+                override fun onItemClick(view: View, position: Int, task: Task) {
                     presenter.handleTask(task)
                 }
             })
@@ -182,10 +180,11 @@ class TaskV2Fragment : Fragment(), TasksV2FragmentContract.View {
 
     override fun switchToLookup(
         task: Task,
-        translationStrings: HashMap<String, String>?,
-        defaultTranslationStrings: HashMap<String, String>?
+        translationStrings: HashMap<String, String>,
+        defaultTranslationStrings: HashMap<String, String>
     ) {
-        val lookupView = Intent(activity, LookupScreen::class.java)
+        // LookupScreen is not in the build yet (README's list): it is named here, not linked
+        val lookupView = Intent().setClassName(requireContext(), "com.renvorio.android.enterprise.main.tasksv2.lookup.LookupScreen")
         val bundle = Bundle()
         bundle.putParcelable("task", task)
         val tmpMap = LanguagesHashMap()
@@ -204,7 +203,8 @@ class TaskV2Fragment : Fragment(), TasksV2FragmentContract.View {
         defaultTranslationStrings: HashMap<String, String>
     ) {
         Logger.d(" ===== from switchToUpdateTask ")
-        val updateTask = Intent(activity, UpdateTasksScreen::class.java)
+        // UpdateTasksScreen is not in the build yet (README's list): it is named here, not linked
+        val updateTask = Intent().setClassName(requireContext(), "com.renvorio.android.enterprise.main.tasksv2.update.UpdateTasksScreen")
         val bundle = Bundle()
         bundle.putParcelable("task", task)
         val tmpMap = LanguagesHashMap()
