@@ -44,6 +44,8 @@ public class ApiStandIn {
     private final Map<String, JsonObject> ssoSessions = new HashMap<>();
     private final Map<Integer, JsonObject> memberships = new LinkedHashMap<>();
     private final List<JsonObject> campaigns = new ArrayList<>();
+    private final List<JsonObject> products = new ArrayList<>();
+    private final List<JsonObject> teams = new ArrayList<>();
     private final JsonObject compatibility;
     /** The mobile API versions the server supports, oldest first. */
     public final JsonArray supportedApiVersions;
@@ -66,6 +68,8 @@ public class ApiStandIn {
         for (JsonElement c : data.getAsJsonArray("campaigns")) {
             campaigns.add(c.getAsJsonObject());
         }
+        data.getAsJsonArray("products").forEach(e -> products.add(e.getAsJsonObject()));
+        data.getAsJsonArray("teams").forEach(e -> teams.add(e.getAsJsonObject()));
         compatibility = data.getAsJsonObject("compatibility");
         supportedApiVersions = data.getAsJsonObject("api_versions").getAsJsonArray("supported");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -138,6 +142,9 @@ public class ApiStandIn {
         if (m.equals("POST") && p.equals("/api/v2/me/device-data/")) return deviceData(req);
         if (m.equals("GET") && p.equals("/api/v2/me/memberships/")) return membershipsOf(user);
         if (m.equals("GET") && p.equals("/api/v2/mobile/campaigns/")) return campaignsOf(user, req);
+        if (m.equals("GET") && p.matches("/api/v2/mobile/campaigns/\\d+/")) return campaign(user, Integer.parseInt(p.split("/")[5]));
+        if (m.equals("GET") && p.equals("/api/v2/mobile/products/")) return productsOf(req);
+        if (m.equals("GET") && p.matches("/api/v2/me/teams/?")) return page(teamsOf(user), null);
         if (m.equals("PATCH") && p.matches("/api/v2/me/memberships/\\d+/(accept|remove|switch)/")) {
             String[] parts = p.split("/");
             return changeMembership(user, Integer.parseInt(parts[5]), parts[6]);
@@ -336,6 +343,43 @@ public class ApiStandIn {
         } else {
             page.add("next", null);
         }
+        page.add("results", results);
+        return Reply.json(200, page);
+    }
+
+    private Reply campaign(JsonObject user, int id) {
+        for (JsonObject c : campaigns) {
+            if (c.get("id").getAsInt() == id && c.get("company").getAsInt() == user.get("company").getAsInt()) {
+                return Reply.json(200, c);
+            }
+        }
+        return Reply.json(404, error("1001", "Not found."));
+    }
+
+    /** A campaign's products (query campaign), a page at a time. */
+    private Reply productsOf(Request req) {
+        int campaign = Integer.parseInt(req.query.getOrDefault("campaign", "0"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject product : products) {
+            if (product.get("campaign").getAsInt() == campaign) out.add(product);
+        }
+        return page(out, null);
+    }
+
+    private List<JsonObject> teamsOf(JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject team : teams) {
+            if (team.get("company").getAsInt() == user.get("company").getAsInt()) out.add(team);
+        }
+        return out;
+    }
+
+    private static Reply page(List<JsonObject> items, String next) {
+        JsonArray results = new JsonArray();
+        items.forEach(results::add);
+        JsonObject page = new JsonObject();
+        page.addProperty("count", items.size());
+        page.addProperty("next", next);
         page.add("results", results);
         return Reply.json(200, page);
     }

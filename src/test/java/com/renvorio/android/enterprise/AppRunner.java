@@ -199,6 +199,32 @@ public class AppRunner {
         click(R.id.login_button);
     }
 
+    /** Taps the view that shows the text (or the nearest clickable view that holds it). */
+    public Activity tap(String text) {
+        View view = find(current.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+        return follow();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Types into the view (the EditText of a TextInputLayout) as the user would. */
     public void type(int id, String text) {
         View view = current.findViewById(id);

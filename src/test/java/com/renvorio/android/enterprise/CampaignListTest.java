@@ -3,11 +3,19 @@ package com.renvorio.android.enterprise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.melletra.standin.ApiStandIn;
+import com.renvorio.android.enterprise.main.rangescanning.CampaignOverviewFragment;
+import com.renvorio.android.enterprise.main.tasksv2.TaskV2Fragment;
 import com.renvorio.android.enterprise.room.Campaign;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
+
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -68,5 +76,28 @@ public class CampaignListTest {
         Intent last = runner.unresolved != null ? runner.unresolved : runner.current.getIntent();
         return last != null && last.getComponent() != null
                 && last.getComponent().getClassName().endsWith(".CampaignActivity") ? last : null;
+    }
+
+    @Test
+    public void openingACampaignLoadsItAndShowsItsOverviewOrItsTasks() {
+        logInAs("scm@acme.example");
+        assertTrue(runner.await(() -> runner.screen().contains("Warehouse audit")));
+
+        runner.tap("Warehouse audit");
+        assertTrue(runner.await(() -> content(runner.current) instanceof CampaignOverviewFragment));
+        assertTrue(runner.await(() -> runner.screen().contains("Pallet label")));
+        runner.back();
+
+        runner.tap("Spring launch 2026");
+        assertTrue(runner.await(() -> content(runner.current) instanceof TaskV2Fragment));
+        assertTrue(runner.await(() -> runner.screen().contains("Check the label") && runner.screen().contains("Tag a pallet")));
+    }
+
+    private static Object content(Activity activity) {
+        if (!(activity instanceof FragmentActivity)) {
+            return null;
+        }
+        List<Fragment> shown = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 }
