@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melletra.standin.ApiStandIn;
 import com.renvorio.android.enterprise.main.rangescanning.CampaignOverviewFragment;
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 /** The campaign list's rules, after a real login: it shows the server's campaigns; none, or exactly one. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,29 @@ public class CampaignListTest {
         runner.tap("Spring launch 2026");
         assertTrue(runner.await(() -> content(runner.current) instanceof TaskV2Fragment));
         assertTrue(runner.await(() -> runner.screen().contains("Check the label") && runner.screen().contains("Tag a pallet")));
+    }
+
+    @Test
+    public void aTaskNeedingAuthOpticsIsGreyedOutOnAPhoneTheCompatibilityListLacks() {
+        ShadowBuild.setModel("Unlisted phone");
+        logInAs("scm@acme.example");
+        assertTrue(runner.await(() -> runner.screen().contains("Spring launch 2026")));
+        runner.tap("Spring launch 2026");
+        assertTrue(runner.await(() -> runner.screen().contains("Check the label")));
+
+        assertEquals(runner.app.getColor(R.color.pure_white_80percent), opaqueLayerOf("Check the label"));
+        assertEquals(runner.app.getColor(R.color.transparent), opaqueLayerOf("Tag a pallet"));
+    }
+
+    private int opaqueLayerOf(String task) {
+        RecyclerView list = runner.current.findViewById(R.id.tasks_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (task.contentEquals(((TextView) item.findViewById(R.id.campaign_name)).getText())) {
+                return ((ColorDrawable) item.findViewById(R.id.opaque_layer).getBackground()).getColor();
+            }
+        }
+        throw new AssertionError(task + " is not listed");
     }
 
     private static Object content(Activity activity) {
