@@ -23,9 +23,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melletra.mobile.login.di.LocalKoinContext;
 import com.renvorio.android.enterprise.room.AppDatabase;
+import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 
 import kotlin.UninitializedPropertyAccessException;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +35,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -223,6 +229,14 @@ public class AppRunner {
             }
         }
         return null;
+    }
+
+    /** What the logged-in user does on another device: a PATCH to the API with the app's stored token. */
+    public static void patchAsUser(String url) throws IOException {
+        Request request = new Request.Builder().url(url)
+                .header("Authorization", "JWT " + SharedPreferencesHelper.getToken())
+                .patch(RequestBody.create(new byte[0])).build();
+        new OkHttpClient().newCall(request).execute().close();
     }
 
     /** Types into the view (the EditText of a TextInputLayout) as the user would. */

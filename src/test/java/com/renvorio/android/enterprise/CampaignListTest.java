@@ -21,10 +21,6 @@ import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,10 +63,7 @@ public class CampaignListTest {
         // the user's session was switched to Initech, which has one campaign, before the app starts
         logInAs("scm@acme.example");
         assertTrue(runner.await(() -> runner.current instanceof MainActivity));
-        Request toInitech = new Request.Builder().url(standIn.baseUrl() + "api/v2/me/memberships/102/switch/")
-                .header("Authorization", "JWT " + SharedPreferencesHelper.getToken())
-                .patch(RequestBody.create(new byte[0])).build();
-        new OkHttpClient().newCall(toInitech).execute().close();
+        AppRunner.patchAsUser(standIn.baseUrl() + "api/v2/me/memberships/102/switch/");
         runner.current.recreate();
 
         assertTrue(runner.await(() -> opened() != null));

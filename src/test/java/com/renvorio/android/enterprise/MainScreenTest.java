@@ -20,10 +20,6 @@ import com.renvorio.android.enterprise.main.WebActivity;
 import com.renvorio.android.enterprise.main.campaign.CampaignListFragment;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -164,10 +160,7 @@ public class MainScreenTest {
     public void switchingToASingleSignOnCompanyWarnsAndLogsOutForANewLogin() throws Exception {
         logInAs("scm@acme.example");
         // the invitation to Globex (single sign-on) was accepted on another device
-        Request accept = new Request.Builder().url(standIn.baseUrl() + "api/v2/me/memberships/103/accept/")
-                .header("Authorization", "JWT " + SharedPreferencesHelper.getToken())
-                .patch(RequestBody.create(new byte[0])).build();
-        new OkHttpClient().newCall(accept).execute().close();
+        AppRunner.patchAsUser(standIn.baseUrl() + "api/v2/me/memberships/103/accept/");
         choose("Switch companies");
         assertTrue(runner.await(() -> {
             ListView list = runner.current.findViewById(R.id.tab_companies);

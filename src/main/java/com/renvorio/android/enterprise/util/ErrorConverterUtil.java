@@ -1,7 +1,6 @@
 package com.renvorio.android.enterprise.util;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
+import com.melletra.mobile.android_api.ApiSTMapperKt;
 import com.melletra.mobile.android_api.ErrorContent;
 import com.renvorio.android.enterprise.model.GenericError;
 
@@ -9,7 +8,7 @@ import com.renvorio.android.enterprise.model.GenericError;
 public class ErrorConverterUtil {
 
     public static int getErrorCode(String errorBody) {
-        ErrorContent content = parse(errorBody);
+        ErrorContent content = ApiSTMapperKt.parseErrorBody(errorBody);
         try {
             return content == null || content.getErrorCode() == null ? 0 : Integer.parseInt(content.getErrorCode());
         } catch (NumberFormatException e) {
@@ -18,7 +17,7 @@ public class ErrorConverterUtil {
     }
 
     public static String refineErrorMessage(String errorBody) {
-        ErrorContent content = parse(errorBody);
+        ErrorContent content = ApiSTMapperKt.parseErrorBody(errorBody);
         return content == null || content.getErrorMessage() == null ? errorBody : content.getErrorMessage();
     }
 
@@ -29,13 +28,5 @@ public class ErrorConverterUtil {
         }
         return error.error_message != null ? error.error_message
                 : error.error_detail != null ? error.error_detail : error.detail;
-    }
-
-    private static ErrorContent parse(String errorBody) {
-        try {
-            return new Gson().fromJson(errorBody, ErrorContent.class);
-        } catch (JsonSyntaxException e) {
-            return null;
-        }
     }
 }
