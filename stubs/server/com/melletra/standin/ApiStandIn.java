@@ -46,6 +46,7 @@ public class ApiStandIn {
     private final List<JsonObject> campaigns = new ArrayList<>();
     private final List<JsonObject> products = new ArrayList<>();
     private final List<JsonObject> teams = new ArrayList<>();
+    private final List<JsonObject> scmFields = new ArrayList<>();
     private final JsonObject compatibility;
     /** The mobile API versions the server supports, oldest first. */
     public final JsonArray supportedApiVersions;
@@ -70,6 +71,7 @@ public class ApiStandIn {
         }
         data.getAsJsonArray("products").forEach(e -> products.add(e.getAsJsonObject()));
         data.getAsJsonArray("teams").forEach(e -> teams.add(e.getAsJsonObject()));
+        data.getAsJsonArray("scm_fields").forEach(e -> scmFields.add(e.getAsJsonObject()));
         compatibility = data.getAsJsonObject("compatibility");
         supportedApiVersions = data.getAsJsonObject("api_versions").getAsJsonArray("supported");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -143,6 +145,7 @@ public class ApiStandIn {
         if (m.equals("GET") && p.equals("/api/v2/me/memberships/")) return membershipsOf(user);
         if (m.equals("GET") && p.equals("/api/v2/mobile/campaigns/")) return campaignsOf(user, req);
         if (m.equals("GET") && p.matches("/api/v2/mobile/campaigns/\\d+/")) return campaign(user, Integer.parseInt(p.split("/")[5]));
+        if (m.equals("GET") && p.matches("/api/v2/mobile/campaigns/\\d+/scm-fields/")) return scmFieldsOf(user, Integer.parseInt(p.split("/")[5]));
         if (m.equals("GET") && p.equals("/api/v2/mobile/products/")) return productsOf(req);
         if (m.equals("GET") && p.matches("/api/v2/me/teams/?")) return page(teamsOf(user), null);
         if (m.equals("PATCH") && p.matches("/api/v2/me/memberships/\\d+/(accept|remove|switch)/")) {
@@ -354,6 +357,17 @@ public class ApiStandIn {
             }
         }
         return Reply.json(404, error("1001", "Not found."));
+    }
+
+    /** A campaign's SCM fields (tags), all of them, archived ones included. */
+    private Reply scmFieldsOf(JsonObject user, int id) {
+        Reply campaign = campaign(user, id);
+        if (campaign.status != 200) return campaign;
+        JsonArray out = new JsonArray();
+        for (JsonObject field : scmFields) {
+            if (field.get("campaign").getAsInt() == id) out.add(field);
+        }
+        return Reply.json(200, out);
     }
 
     /** A campaign's products (query campaign), a page at a time. */

@@ -84,6 +84,10 @@ public class CampaignListTest {
         runner.tap("Warehouse audit");
         assertTrue(runner.await(() -> content(runner.current) instanceof CampaignOverviewFragment));
         assertTrue(runner.await(() -> runner.screen().contains("Pallet label")));
+        // its logistic units, from the campaign's SCM fields: archived fields and fields that are no unit are left out
+        assertTrue(runner.await(() -> runner.screen().contains("Carton")));
+        assertTrue(runner.screen().indexOf("Pallet") < runner.screen().indexOf("Carton"));
+        assertTrue(!runner.screen().contains("Old crate") && !runner.screen().contains("Batch"));
         runner.back();
 
         runner.tap("Spring launch 2026");

@@ -19,39 +19,58 @@ import com.renvorio.android.enterprise.common.CameraPermissionsDialogFragment;
 import com.renvorio.android.enterprise.databinding.CampaignOverviewBinding;
 import com.renvorio.android.enterprise.main.campaign.CampaignActivity;
 import com.renvorio.android.enterprise.main.campaign.CampaignsUpdateListener;
+import com.renvorio.android.enterprise.model.ScmField;
+import com.renvorio.android.enterprise.mvp.model.CampaignInfoModel;
+import com.renvorio.android.enterprise.mvp.presenter.CampaignInfoContract;
+import com.renvorio.android.enterprise.mvp.presenter.CampaignInfoPresenter;
 import com.renvorio.android.enterprise.room.Campaign;
 import com.renvorio.android.enterprise.util.Logger;
+import com.renvorio.android.enterprise.util.MelletraSystemUtils;
 import com.renvorio.android.enterprise.util.PopDialog;
 import com.melletra.mobile.android_api.model.QA.CampaignProduct;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** A campaign without a tasks list: its scan buttons and its products; scanning asks for the camera first. */
-public class CampaignOverviewFragment extends Fragment {
+/** A campaign without a tasks list: its scan buttons, its SCM units (CampaignInfoPresenter) and its products; scanning asks for the camera first. */
+public class CampaignOverviewFragment extends Fragment implements CampaignInfoContract.View {
     private CampaignOverviewBinding binding;
     private CampaignsUpdateListener listener;
+    private CampaignInfoContract.Presenter presenter;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.campaign_overview, container, false);
         listener = (CampaignsUpdateListener) requireActivity();
         Campaign campaign = (Campaign) requireArguments().getSerializable(CampaignActivity.TAG);
-        listener.setToolbarTitle(campaign == null ? "" : campaign.getName());
         listener.setBackPressListener(() -> requireActivity().finish());
 
         binding.auth.setText(R.string.campaign_authenticate);
         binding.quickScan.setText(R.string.campaign_quick_scan);
         binding.auth.setOnClickListener(v -> startScanning());
         binding.quickScan.setOnClickListener(v -> startScanning());
-        // SCM units and code counts come from scanning sessions, which this page does not open yet
-        binding.manageUnit.setVisibility(View.GONE);
-        binding.scmManagementLuButtons.setVisibility(View.GONE);
+        // code counts come from scanning sessions, which this page does not open yet
         binding.codesInfoLl.setVisibility(View.GONE);
-        showProducts(listener.getAllProducts());
+        binding.manageUnit.setVisibility(View.GONE);
+        presenter = new CampaignInfoPresenter(new CampaignInfoModel(requireContext()), this);
+        presenter.initSessionData(false, campaign, new ArrayList<>(), listener.getAllProducts());
+        presenter.initCampaign();
         return binding.getRoot();
     }
 
-    private void showProducts(List<CampaignProduct> products) {
+    @Override
+    public void onDestroyView() {
+        presenter.dropView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void initUi(Campaign campaign) {
+        listener.setToolbarTitle(campaign == null ? "" : campaign.getName());
+    }
+
+    @Override
+    public void setProductList(List<CampaignProduct> products) {
         binding.productsCount.setText(getResources().getQuantityString(R.plurals.campaign_products_count, products.size(), products.size()));
         binding.productList.removeAllViews();
         for (CampaignProduct product : products) {
@@ -60,6 +79,87 @@ public class CampaignOverviewFragment extends Fragment {
                     ? product.getName() : getString(R.string.campaign_product_with_sku, product.getName(), product.getSku()));
             binding.productList.addView(row);
         }
+    }
+
+    /** One button per logistic unit (SCM field) of the campaign, in their order. */
+    @Override
+    public void initManageButtons(List<ScmField> scmFields) {
+        binding.scmManagementLuButtons.removeAllViews();
+        for (ScmField field : scmFields) {
+            android.widget.Button button = new android.widget.Button(requireContext());
+            button.setText(field.getName());
+            button.setOnClickListener(v -> {
+                listener.setCurrentSCMName(field.getName());
+                listener.setCurrentSCMKey(field.getKey());
+                presenter.refreshSessionAndProceed(field.getName(), field.getKey(), field.getLuPosition(), scmFields, false);
+            });
+            binding.scmManagementLuButtons.addView(button);
+        }
+        setLuButtonsVisibility(scmFields.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void enableManageItem() {
+        binding.manageUnit.setVisibility(View.VISIBLE);
+        binding.manageUnit.setText(R.string.campaign_manage_item);
+        binding.manageUnit.setOnClickListener(v -> startScanning());
+    }
+
+    @Override
+    public void disableManagement(int messageToShow) {
+        setLuButtonsVisibility(View.GONE);
+        binding.manageUnit.setVisibility(View.VISIBLE);
+        binding.manageUnit.setText(messageToShow);
+    }
+
+    @Override
+    public void setLuButtonsVisibility(int visibility) {
+        binding.scmManagementLuButtons.setVisibility(visibility);
+    }
+
+    /** The SCM management screen is not part of the app yet: its session is kept, scanning asks for the camera. */
+    @Override
+    public void switchToManageSCMFragment(String sessionId) {
+        Logger.d("SCM session " + sessionId);
+        startScanning();
+    }
+
+    @Override
+    public void switchToManageSCMFragmentWithMessage(String sessionId, String luName, String luKey, int luPosition) {
+        switchToManageSCMFragment(sessionId);
+    }
+
+    @Override
+    public void scmTagsFailurePopup(String title, String message) {
+        PopDialog.showDialog(requireContext(), title, message);
+    }
+
+    @Override
+    public void showCommonError(int errorCode, String errorTitle, String errorMessage) {
+        PopDialog.showDialog(requireContext(), errorTitle, errorMessage);
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
+    public void showLogoutDialog() {
+        MelletraSystemUtils.logoutPopup(requireActivity());
+    }
+
+    @Override
+    public void showNetworkIssuePopup() {
+        MelletraSystemUtils.networkIssuePopup(requireContext(), null);
+    }
+
+    @Override
+    public void showNetworkIssuePopupWithCallBack(MelletraSystemUtils.NetworkPopupCb cb) {
+        MelletraSystemUtils.networkIssuePopup(requireContext(), cb);
     }
 
     private void startScanning() {
