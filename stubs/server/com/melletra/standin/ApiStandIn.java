@@ -356,7 +356,9 @@ public class ApiStandIn {
                 return Reply.json(200, c);
             }
         }
-        return Reply.json(404, error("1001", "Not found."));
+        JsonObject notFound = new JsonObject();   // the API's plain 404: no error code of its own
+        notFound.addProperty("detail", "Not found.");
+        return Reply.json(404, notFound);
     }
 
     /** A campaign's SCM fields (tags), all of them, archived ones included. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melletra.standin.ApiStandIn;
 import com.renvorio.android.enterprise.main.rangescanning.CampaignOverviewFragment;
@@ -19,6 +21,7 @@ import com.renvorio.android.enterprise.main.tasksv2.TaskV2Fragment;
 import com.renvorio.android.enterprise.room.Campaign;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -93,6 +96,26 @@ public class CampaignListTest {
         runner.tap("Spring launch 2026");
         assertTrue(runner.await(() -> content(runner.current) instanceof TaskV2Fragment));
         assertTrue(runner.await(() -> runner.screen().contains("Check the label") && runner.screen().contains("Tag a pallet")));
+    }
+
+    @Test
+    public void pullingTheTasksListReloadsTheCampaignAndAServerErrorLeadsBackToTheList() throws Exception {
+        logInAs("scm@acme.example");
+        assertTrue(runner.await(() -> runner.screen().contains("Spring launch 2026")));
+        runner.tap("Spring launch 2026");
+        assertTrue(runner.await(() -> runner.screen().contains("Tag a pallet")));
+        Activity campaign = runner.current;
+
+        // on another device, the user switched to Initech, which this campaign is not part of
+        AppRunner.patchAsUser(standIn.baseUrl() + "api/v2/me/memberships/102/switch/");
+        SwipeRefreshLayout swipe = campaign.findViewById(R.id.swipe);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+
+        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.campaign_does_not_exist))));
+        runner.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(campaign.isFinishing());
     }
 
     @Test
