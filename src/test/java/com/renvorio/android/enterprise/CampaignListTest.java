@@ -91,6 +91,10 @@ public class CampaignListTest {
         assertTrue(runner.await(() -> runner.screen().contains("Carton")));
         assertTrue(runner.screen().indexOf("Pallet") < runner.screen().indexOf("Carton"));
         assertTrue(!runner.screen().contains("Old crate") && !runner.screen().contains("Batch"));
+        // a unit's button opens its SCM session (kept in the database), and scanning asks for the camera
+        runner.tap("Carton");
+        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.camera_permissions_title))));
+        runner.pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
         runner.back();
 
         runner.tap("Spring launch 2026");
