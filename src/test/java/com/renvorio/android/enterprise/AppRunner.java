@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.melletra.mobile.login.di.LocalKoinContext;
+import com.renvorio.android.enterprise.multithreading.STTaskExecutor;
 import com.renvorio.android.enterprise.room.AppDatabase;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 
@@ -55,6 +56,23 @@ public class AppRunner {
     /** The last intent the app sent that no activity of the app's process takes. */
     public Intent unresolved;
 
+    // No test reaches the internet: every host but this machine goes through a proxy at 127.0.0.1:1, which refuses
+    // at once, so calls such as the IP location lookup (ipinfo.io) fail fast and the app's error path runs.
+    static {
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                boolean local = "localhost".equals(uri.getHost()) || "127.0.0.1".equals(uri.getHost());
+                return List.of(local ? java.net.Proxy.NO_PROXY
+                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, IOException e) {
+            }
+        });
+    }
+
     /**
      * Points the whole app at the API server at baseUrl (the one setting that every part reads) and creates the
      * manifest's content providers, as Android does when the app's process starts. What a previous test's "process"
@@ -82,14 +100,18 @@ public class AppRunner {
             // no earlier process
         }
         MainApplication.user = null;
+        // the earlier test's database work still queued on the app's disk thread runs first, on its own database
+        java.util.concurrent.CountDownLatch drained = new java.util.concurrent.CountDownLatch(1);
+        new STTaskExecutor().executeOnDiskIO(drained::countDown);
         try {
+            drained.await(10, java.util.concurrent.TimeUnit.SECONDS);
             Field instance = AppDatabase.class.getDeclaredField("instance");
             instance.setAccessible(true);
             if (instance.get(null) != null) {
                 ((AppDatabase) instance.get(null)).close();
                 instance.set(null, null);
             }
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melletra.standin.ApiStandIn;
 import com.renvorio.android.enterprise.main.rangescanning.CampaignOverviewFragment;
 import com.renvorio.android.enterprise.main.tasksv2.TaskV2Fragment;
+import com.renvorio.android.enterprise.main.tasksv2.lookup.LookupScreen;
 import com.renvorio.android.enterprise.room.Campaign;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 
@@ -132,6 +133,17 @@ public class CampaignListTest {
 
         assertEquals(runner.app.getColor(R.color.pure_white_80percent), opaqueLayerOf("Check the label"));
         assertEquals(runner.app.getColor(R.color.transparent), opaqueLayerOf("Tag a pallet"));
+    }
+
+    @Test
+    public void tappingALookupTaskOpensItsLookupScreen() {
+        logInAs("scm@acme.example");
+        assertTrue(runner.await(() -> runner.screen().contains("Spring launch 2026")));
+        runner.tap("Spring launch 2026");
+        assertTrue(runner.await(() -> runner.screen().contains("Tag a pallet")));
+
+        runner.tap("Tag a pallet");
+        assertTrue(runner.await(() -> runner.current instanceof LookupScreen && runner.screen().contains("Tag a pallet")));
     }
 
     private int opaqueLayerOf(String task) {

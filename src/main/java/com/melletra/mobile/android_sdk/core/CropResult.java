@@ -1,5 +1,6 @@
 package com.melletra.mobile.android_sdk.core;
 
+import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 import com.melletra.mobile.android_sdk.def.CropType;
 
 public class CropResult {

@@ -5,7 +5,7 @@ import android.location.Location
 import android.text.TextUtils
 
 import com.melletra.mobile.android_sdk.core.CodeData2D
-import com.melletra.mobile.android_sdk.core.SimpleImage
+import com.melletra.mobile.android_sdk.core.auth.SimpleImage
 import com.melletra.mobile.android_sdk.util.AppInfo
 import com.melletra.mobile.android_sdk.util.DeviceInfo
 import com.melletra.mobile.android_sdk.util.managers.StLocationManager

@@ -23,6 +23,7 @@ import com.renvorio.android.enterprise.controller.BackPressListener
 import com.renvorio.android.enterprise.databinding.FragmentTasksListBinding
 import com.renvorio.android.enterprise.main.campaign.fragments.CampaignInfoLoadingFragment
 import com.renvorio.android.enterprise.main.history.HistoryUpdateListener
+import com.renvorio.android.enterprise.main.tasksv2.lookup.LookupScreen
 import com.renvorio.android.enterprise.main.tasksv2.models.LanguagesHashMap
 import com.renvorio.android.enterprise.main.tasksv2.models.Task
 import com.renvorio.android.enterprise.model.Taskv2
@@ -183,8 +184,7 @@ class TaskV2Fragment : Fragment(), TasksV2FragmentContract.View {
         translationStrings: HashMap<String, String>,
         defaultTranslationStrings: HashMap<String, String>
     ) {
-        // LookupScreen is not in the build yet (README's list): it is named here, not linked
-        val lookupView = Intent().setClassName(requireContext(), "com.renvorio.android.enterprise.main.tasksv2.lookup.LookupScreen")
+        val lookupView = Intent(requireContext(), LookupScreen::class.java)
         val bundle = Bundle()
         bundle.putParcelable("task", task)
         val tmpMap = LanguagesHashMap()

@@ -1,16 +1,31 @@
 package com.renvorio.android.enterprise.mvp.model;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.renvorio.android.enterprise.MainApplication;
+import com.renvorio.android.enterprise.common.http.ActiveStatus;
+import com.renvorio.android.enterprise.common.http.STECallback;
+import com.renvorio.android.enterprise.main.auth.AuthHeader;
+import com.renvorio.android.enterprise.mvp.view.ResultColorType;
 import com.renvorio.android.enterprise.multithreading.STTaskExecutor;
 import com.renvorio.android.enterprise.room.AppDatabase;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 import com.renvorio.android.enterprise.util.HttpHelper;
 import com.renvorio.android.enterprise.util.Logger;
+import com.melletra.mobile.android_api.model.QA.CodeLookupRequest;
+import com.melletra.mobile.android_api.model.QA.CodeLookupResponse;
 import com.melletra.mobile.android_api.model.QA.User;
+import com.melletra.mobile.android_api.model.auth.AuthResult;
 import com.melletra.mobile.android_sdk.def.AuthSupportMode;
+import com.melletra.mobile.android_sdk.network.EnterpriseRequestHelper;
 import com.melletra.mobile.android_sdk.util.ModelSettingsManager;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * The base of every model: the stored user, the phone's compatibility (from the model settings list),
@@ -22,6 +37,7 @@ public class CommonDataRepo {
     protected final AppDatabase appDatabase;
     protected final STTaskExecutor stTaskExecutor = new STTaskExecutor();
     private HttpHelper httpHelper;
+    private EnterpriseRequestHelper enterpriseRequestHelper;
 
     public CommonDataRepo(Context context) {
         this.context = context;
@@ -32,6 +48,76 @@ public class CommonDataRepo {
         void onValidUser(User user);
 
         void onNoUser();
+    }
+
+    /** The answer to a scan sent to the API. */
+    public interface AuthResultCallback {
+        void onAuthResult(AuthResult result);
+
+        void onError(int statusCode, String errorMessageTitle, String errorMessage);
+    }
+
+    /** The answer to a code lookup. */
+    public interface AuthCodeInfoCallback {
+        void onCodeLookupInfo(CodeLookupResponse result);
+
+        void onError(int statusCode, String errorMessageTitle, String errorMessage);
+    }
+
+    /** Builds the request maps of scans sent to the API. */
+    public EnterpriseRequestHelper getEnterpriseRequestHelper() {
+        if (enterpriseRequestHelper == null)
+            enterpriseRequestHelper = new EnterpriseRequestHelper();
+        return enterpriseRequestHelper;
+    }
+
+    /** Sends a scan of a code this phone can't authenticate (its extended id only). */
+    public void sendUnSupportedRequest(Map<String, RequestBody> requestMap, AuthResultCallback callback) {
+        getApi().sendUnSupportedRequest(requestMap, new STECallback<AuthResult>() {
+            @Override
+            public void onSuccess(Call<AuthResult> call, Response<AuthResult> response) {
+                callback.onAuthResult(response.body());
+            }
+
+            @Override
+            public void onErrorResponse(int statusCode, String errorMessageTitle, String errorMessage) {
+                callback.onError(statusCode, errorMessageTitle, errorMessage);
+            }
+        });
+    }
+
+    /**
+     * The result header of a scan's answer: the code's activation status, or the API's result when the code was
+     * authenticated; it is "ok" (green or blue) only for an active code that is not blacklisted, red otherwise.
+     */
+    public AuthHeader getHeader(AuthResult result, boolean isSupportedRequest, boolean sgEnabled, boolean isQuickScan) {
+        ActiveStatus status = result.getIsBlacklisted() ? ActiveStatus.Blacklisted : ActiveStatus.getTxKeyByIndex(result.getActivationStatus());
+        boolean authenticated = isSupportedRequest && sgEnabled && !isQuickScan && !TextUtils.isEmpty(result.getResult());
+        AuthHeader header = new AuthHeader();
+        header.setHeaderStrTxKey(status.getTranslationStrKey());
+        header.setHeaderStr(authenticated ? result.getResult() : status.name());
+        header.setResultOk(status == ActiveStatus.Active);
+        header.setColorTitleType(!header.isResultOk() ? ResultColorType.ColorFailure
+                : authenticated ? ResultColorType.ColorGenuine : ResultColorType.ColorActive);
+        header.setColorID(header.getColorTitleType().getColorResourceId());
+        header.setWarningColorId(header.getColorTitleType().getColorResourceId());
+        return header;
+    }
+
+    /** Looks a code up by its extended id. */
+    public void getAuthCodeInfo(String extendedId, AuthCodeInfoCallback callback) {
+        getApi().postCodeLookUp(new CodeLookupRequest(CodeLookupRequest.LookupCommand.EXTENDED_ID, extendedId),
+                new STECallback<CodeLookupResponse>() {
+                    @Override
+                    public void onSuccess(Call<CodeLookupResponse> call, Response<CodeLookupResponse> response) {
+                        callback.onCodeLookupInfo(response.body());
+                    }
+
+                    @Override
+                    public void onErrorResponse(int statusCode, String errorMessageTitle, String errorMessage) {
+                        callback.onError(statusCode, errorMessageTitle, errorMessage);
+                    }
+                });
     }
 
     public HttpHelper getApi() {

@@ -91,7 +91,7 @@ class LookupScreenModel(context: Context) : ScmRepo(context) {
         isSupportedRequest: Boolean,
         isQuickScan: Boolean,
         isNeedTx: Boolean
-    ): ScanResult? {
+    ): ScanResult {
 
         val authHeader = getHeader(result!!, isSupportedRequest, !(barcodeData.encodedParams != null && barcodeData.encodedParams.version != CodeState.NO_AUTH.state), isQuickScan)
 
@@ -102,18 +102,18 @@ class LookupScreenModel(context: Context) : ScmRepo(context) {
 
 
             scanR.activation_status = ActiveStatus.getTxKeyByIndex(result.activationStatus).translationStrKey
-            scanR.blacklisted_reason = result.blacklistReason.let { BlacklistReason.getByIndex(it).txKey }
+            scanR.blacklisted_reason = result.blacklistReason.let { BlacklistReason.getByIndex(it?.toIntOrNull() ?: 0).txKey }
 
         } else {
 
             scanR.activation_status = ActiveStatus.getTxKeyByIndex(result.activationStatus).name
-            scanR.blacklisted_reason = result.blacklistReason.let { BlacklistReason.getByIndex(it).description }
+            scanR.blacklisted_reason = result.blacklistReason.let { BlacklistReason.getByIndex(it?.toIntOrNull() ?: 0).description }
 
         }
 
-        scanR.training_status = result.trainingStatus.let { TrainingStatus.getDesByIndex(it).description }
-        scanR._blacklisted = result.isBlacklisted.toString() + ""
-        scanR._consumed = result.consumed.toString() + ""
+        scanR.training_status = result.trainingStatus.let { TrainingStatus.getDesByIndex(it?.toIntOrNull() ?: 0).description }
+        scanR.is_blacklisted = result.isBlacklisted.toString() + ""
+        scanR.is_consumed = result.consumed.toString() + ""
         scanR.result = authHeader.headerStr
 
         scanR.colorTitle = authHeader.getColorID()
@@ -121,12 +121,12 @@ class LookupScreenModel(context: Context) : ScmRepo(context) {
         scanR.colorMsg = authHeader.getWarningColorId()
         scanR.resultColorType = authHeader.getColorTitleType()
 
-        scanR.resultOk = authHeader.isResultOk
+        scanR.isResultOk = authHeader.isResultOk
 
         scanR.consumer_url = result.consumerUrl
         scanR.uuid = result.uuid
 
-        scanR.consumer_url = if (codeInfo != null && codeInfo.scan!=null && codeInfo.campaign!=null && codeInfo.campaign.consumer_options != null && codeInfo.campaign.consumer_options.is_enabled()
+        scanR.consumer_url = if (codeInfo != null && codeInfo.scan!=null && codeInfo.campaign!=null && codeInfo.campaign.consumer_options != null && codeInfo.campaign.consumer_options.is_enabled
             && !TextUtils.isEmpty(codeInfo.campaign.consumer_options.consumer_url)
             && !TextUtils.isEmpty(codeInfo.campaign.consumer_options.stc_mode))
             result.consumerUrl else if (result.product != null) result.product.url

@@ -1103,4 +1103,10 @@ open class ScmRepo(context: Context) : CommonDataRepo(context) {
         header.headerStr = txKey
         return header
     }
+
+    /** The result header of an NFC code's lookup: its activation status (an empty header without a lookup). */
+    fun getHeaderViewBasedOnNFCCodeInfo(info: CodeLookupResponse?): AuthHeader {
+        if (info == null) return AuthHeader()
+        return getHeaderViewBasedOnNFCQuery(ActiveStatus.getTxKeyByIndex(info.code.activation_status).name)
+    }
 }

@@ -54,11 +54,11 @@ class LookupScreenContract {
         val view: View?
         fun initTask(task: Task?)
         fun utiliseScanInfo(
-            backendResult: AuthResult?, codeData: BarcodeData?, location: Location?,
+            backendResult: AuthResult?, codeData: BarcodeData, location: Location?,
             scmEnabled: Boolean
         )
 
         fun restartTask()
-        fun displayNFCResult(nfcData: String?, results: CodeLookupResponse?, context: Context?)
+        fun displayNFCResult(nfcData: String?, results: CodeLookupResponse?, context: Context)
     }
 }

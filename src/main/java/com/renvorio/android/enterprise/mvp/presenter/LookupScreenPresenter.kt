@@ -132,8 +132,8 @@ class LookupScreenPresenter(private val lookupScreenModelObj: LookupScreenModel,
 
             }
 
-            override fun onError(statusCode: Int, errorMessageTitle: String?, errorMessage: String?) {
-                if (view != null && view!!.isFront && errorMessage != null) {
+            override fun onError(statusCode: Int, errorMessageTitle: String, errorMessage: String) {
+                if (view != null && view!!.isFront() && errorMessage != null) {
                     view.showLocationNotFound(errorMessage)
                 }
             }

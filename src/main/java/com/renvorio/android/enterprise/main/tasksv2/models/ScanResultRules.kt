@@ -8,7 +8,7 @@ data class ScanResultRules(
     @SerializedName("logic")
     var logic: String? = null,
     @SerializedName("variables")
-    var variables: List<String>? = null,
+    var variables: MutableList<String>? = null,
     @SerializedName("logic_true")
     var logicTrue: ScanresultRulesLogic? = null,
     @SerializedName("logic_false")
