@@ -2,7 +2,9 @@ package com.renvorio.android.enterprise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melletra.standin.ApiStandIn;
 import com.renvorio.android.enterprise.main.rangescanning.CampaignOverviewFragment;
 import com.renvorio.android.enterprise.main.tasksv2.TaskV2Fragment;
+import com.renvorio.android.enterprise.main.tasksv2.update.UpdateTasksScreen;
 import com.renvorio.android.enterprise.main.tasksv2.lookup.LookupScreen;
 import com.renvorio.android.enterprise.room.Campaign;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
@@ -144,6 +147,18 @@ public class CampaignListTest {
 
         runner.tap("Tag a pallet");
         assertTrue(runner.await(() -> runner.current instanceof LookupScreen && runner.screen().contains("Tag a pallet")));
+    }
+
+    @Test
+    public void tappingATaskWithAnUploadOpensItsFormToFill() {
+        shadowOf(runner.app).grantPermissions(Manifest.permission.CAMERA);
+        logInAs("scm@acme.example");
+        assertTrue(runner.await(() -> runner.screen().contains("Spring launch 2026")));
+        runner.tap("Spring launch 2026");
+        assertTrue(runner.await(() -> runner.screen().contains("Ship a case")));
+
+        runner.tap("Ship a case");
+        assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && runner.screen().contains("Destination")));
     }
 
     private int opaqueLayerOf(String task) {

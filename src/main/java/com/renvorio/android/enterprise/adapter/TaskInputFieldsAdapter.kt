@@ -302,7 +302,7 @@ class TaskInputFieldsAdapter(
                         op.message
                     )
                 )
-                binding.textInputLayout.setError(result.errorMsg)
+                binding.textInputLayout.setError(result.message)
                 if (result.usableValue.isNotEmpty() && item.usableValue!=null) {
                     if (result.usableValue != item.usableValue!!.trim()) {
                         item.usableValue = result.usableValue
@@ -326,7 +326,7 @@ class TaskInputFieldsAdapter(
                         op.message
                     )
                 )
-                binding.textInputLayout.setError(result.errorMsg)
+                binding.textInputLayout.setError(result.message)
                 if (result.usableValue.isNotEmpty()
                 ) {
                     if (result.usableValue != item.usableValue!!.trim()) {
@@ -536,7 +536,7 @@ class TaskInputFieldsAdapter(
             val options = currentOperateInputField.options!!.filter {
                 it.isArchived != true
             }.filter(this@TaskInputFieldsAdapter::transferFullCountryNames).sortedWith(
-                TaskInputFieldsAdapterListViewHolderOnBindViewHolderInlinedSortedByClosure<Option>()
+                TaskInputFieldsAdapterListViewHolderOnBindViewHolderInlinedSortedByClosure()
             )
 
             Logger.d("current scm's not archived options")

@@ -9,12 +9,12 @@ import com.renvorio.android.enterprise.main.tasksv2.models.InputField
 import com.renvorio.android.enterprise.regex.Operation
 import com.renvorio.android.enterprise.util.rci.RegexManager
 
-class TaskInputFieldsAdapterTextViewHolderOnBindViewHolderClosure3(  private val regexManager: RegexManager,  private val op: Operation  , private val adapter:TaskInputFieldsAdapter, private val holder:TaskInputFieldsAdapter.TextViewHolder, private val item:InputField, private val value:String) : TextWatcher {
+class TaskInputFieldsAdapterTextViewHolderOnBindViewHolderClosure3(  private val regexManager: RegexManager,  private val op: Operation  , private val adapter:TaskInputFieldsAdapter, private val holder:TaskInputFieldsAdapter.TextViewHolder, private val item:InputField, private val value:String?) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
         //try mathcing the value with given regex pattern
         val result = regexManager.tryMatching(op.pattern, s.toString(),
             LocalStringUtils.getStrFromMap(adapter.translationString, adapter.defaultTranslationStrings, op.message))
-        holder.binding.textInputLayout.error = result.errorMsg
+        holder.binding.textInputLayout.error = result.message
         //asiging the validated value to the field
         if (result.usableValue.length > 0) {
             //save the changed value to user interface field and then save

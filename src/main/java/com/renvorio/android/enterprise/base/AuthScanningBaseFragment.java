@@ -556,7 +556,7 @@ public abstract class AuthScanningBaseFragment extends Fragment
                         onSdkResult(frameData);
 
                         switch (frameData.getScanningContext()) {
-                            case DECODE:
+                            case CONTENT:
                                 break;
                             case AUTH:
                                 updateAuthUI(frameData);

@@ -29,7 +29,7 @@ object JsonHelper {
         return fields
     }
 
-    fun getSCMFieldsFromInputFields(inputFields: MutableList<InputField>): Map<String, String> {
+    fun getSCMFieldsFromInputFields(inputFields: List<InputField>): MutableMap<String, String> {
         Logger.d("$TAG: getSCMFieldsFromInputFields")
         Logger.json(inputFields)
         val resultMap: MutableMap<String, String> = HashMap<String, String>()

@@ -12,6 +12,11 @@ public class Logger {
         Log.d(TAG, String.valueOf(message));
     }
 
+    /** A message under the caller's tag. */
+    public static void d(String tag, Object message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
     public static void e(Object message) {
         Log.e(TAG, String.valueOf(message));
     }

@@ -16,6 +16,9 @@ public class CampaignProduct implements Serializable {
     @SerializedName("sku")
     @Expose
     private String sku;
+    @SerializedName("stc_data")
+    @Expose
+    private StcData stcData;
 
     public int getId() {
         return id;
@@ -27,6 +30,11 @@ public class CampaignProduct implements Serializable {
 
     public String getSku() {
         return sku;
+    }
+
+    /** The product's supply chain data, which a task's "@product.…" values read. */
+    public StcData getStcData() {
+        return stcData;
     }
 
     /** The name, which is what AlphanumericComparator sorts the product list by. */

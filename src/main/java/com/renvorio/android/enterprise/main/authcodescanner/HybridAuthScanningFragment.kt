@@ -135,7 +135,7 @@ class HybridAuthScanningFragment : AuthScanningBaseFragment(), HybridAuthScannin
         AnalyticsHelper.reportScreenView(activity as Activity, "authenticate_scanning")
     }
 
-    override fun backToFillFragment(task: Task) {
+    override fun backToFillFragment(task: Task?) {
         val fm = FillTaskDataFragment.newInstance(task, translationStrings, defaultTranslationStrings)
         val ft = activity?.supportFragmentManager?.beginTransaction()
         ft?.setCustomAnimations(
@@ -212,7 +212,7 @@ class HybridAuthScanningFragment : AuthScanningBaseFragment(), HybridAuthScannin
         }
     }
 
-    override fun setCameraType(cameraType: CameraUtility.CamType) {
+    override fun setCameraType(cameraType: CameraUtility.CamType?) {
         initCamera(cameraType, true, 0)
         when (cameraType) {
             CameraUtility.CamType.WITHOUT_ZOOM -> binding.toggle.setImageResource(R.drawable.ic_optics_toggle)
@@ -318,12 +318,12 @@ class HybridAuthScanningFragment : AuthScanningBaseFragment(), HybridAuthScannin
         presenter.onSdkResult(frameData)
     }
 
-    override fun showGenericError(msg: String) {
+    override fun showGenericError(msg: String?) {
         enableCamera(false)
         PopDialog.showDialog(activity as Context, msg) { dialog, which -> enableCamera(true) }
     }
 
-    override fun enableItemMode(taskScanStatus: TaskScanStatus, scanScreen: ScanScreen, counter: String) {
+    override fun enableItemMode(taskScanStatus: TaskScanStatus, scanScreen: ScanScreen?, counter: String?) {
         (mCallback as TaskUpdateListener).setToolbarTitle(
             ((resources.getString(R.string.scan_prefix)
                     + " " + taskScanStatus.itemLabel + " ") + counter)

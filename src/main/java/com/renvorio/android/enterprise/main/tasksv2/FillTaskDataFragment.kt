@@ -84,7 +84,7 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
         mTask = requireArguments().getParcelable<Task>("task")!!
         translationStrings = requireArguments().getParcelable<LanguagesHashMap>("translationStrings")!!.map
         defaultTranslationStrings = requireArguments().getParcelable<LanguagesHashMap>("translationStrings_default")!!.map
-        presenter = FillTaskDataPresenter(FillTaskDataModel(activity), this)
+        presenter = FillTaskDataPresenter(FillTaskDataModel(requireActivity()), this)
         val url = SharedPreferencesHelper.getOutletUrl()
         presenter.initialiseTask(mTask, url)
         mCallback.setBackPressListener { activity?.finish() }
@@ -227,7 +227,7 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
         locationHandlerThread!!.quitSafely()
     }
 
-    override fun getLocation(): Location? {
+    override val location: Location? get() {
         return if (isLocAvailable) locationHandlerThread!!.location else null
     }
 
@@ -352,7 +352,7 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
         binding.fieldsListEmpty.visibility = View.GONE
         adapter = TaskInputFieldsAdapter(context,translationStrings,defaultTranslationStrings, list.toMutableList(), object : TaskInputFieldsAdapter.OnItemClickListener {
 
-            override fun onScanNeeded(position: Int, item: InputField?) {
+            override fun onScanNeeded(position: Int, item: InputField) {
                 val value = JSONObject()
                 try {
                     value.put("Field name",item!!.label)
@@ -364,7 +364,7 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
                 val scanScreen = ScanScreen()
                 val scanNode = ScanNode()
                 scanNode.symbologies = item?.scan?.scanSymbologies
-                scanNode.enabled = true
+                scanNode.isEnabled = true
                 scanScreen.scan = scanNode
                 scannedPosition = position
                 val intent = Intent(
@@ -383,7 +383,7 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
                 activity?.startActivityForResult(intent, 303)
             }
 
-            override fun onProductTyped(position: Int,fields: InputField?,sku:String) {
+            override fun onProductTyped(position: Int,fields: InputField,sku:String) {
                 val value = JSONObject()
                 try {
                     value.put("Field name",fields!!.label)
@@ -399,12 +399,12 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
             override fun onItemClick(
                 view: View?,
                 position: Int,
-                item: InputField?,
+                item: InputField,
                 isChecked: Boolean?
             ) {
             }
 
-            override fun onOutletSelected(fields: InputField?,op:Option) {
+            override fun onOutletSelected(fields: InputField,op:Option) {
 
                 val value = JSONObject()
                 try {
@@ -428,7 +428,7 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
                 Logger.d("below is updated hidden fields !! onOutletSelected")
             }
 
-            override fun onProductSelected(fields: InputField?,op:Option) {
+            override fun onProductSelected(fields: InputField,op:Option) {
                 val value = JSONObject()
                 try {
                     value.put("Field name",fields!!.label)
@@ -452,12 +452,12 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
 
             override fun onItemCheck(
                 position: Int,
-                spinnerName: String?,
-                spinnerKey: String?
+                spinnerName: String,
+                spinnerKey: String
             ) {
             }
 
-            override fun onListScan(position: Int, item: InputField?) {
+            override fun onListScan(position: Int, item: InputField) {
 
                 val value = JSONObject()
                 try {
@@ -471,7 +471,7 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
                 val scanScreen = ScanScreen()
                 val scanNode = ScanNode()
                 scanNode.symbologies = item?.scan?.scanSymbologies
-                scanNode.enabled = true
+                scanNode.isEnabled = true
                 scanScreen.scan = scanNode
 
                 scannedPosition = position
@@ -594,7 +594,7 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
         binding.fieldsList.removeAllViews()
     }
 
-    override fun updateValues(list: MutableList<InputField>) {
+    override fun updateValues(list: List<InputField>) {
         Log.d(
             TAG,
             "=======  start to update values --"
@@ -630,7 +630,7 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
         fragmentTransaction?.replace(R.id.content, fragment)?.commit()
     }
 
-    override fun fetchedScmFieldsList(scmFieldList: MutableList<InputField>?) {}
+    override fun fetchedScmFieldsList(scmFieldList: MutableList<InputField>) {}
 
     companion object {
 

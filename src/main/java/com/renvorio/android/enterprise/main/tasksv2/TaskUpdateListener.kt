@@ -6,7 +6,7 @@ interface TaskUpdateListener {
 
     fun setToolbarTitle(title: String)
 
-    fun setBackPressListener(listener: BackPressListener?)
+    fun setBackPressListener(listener: BackPressListener)
 
     fun passOnResult()
 }

@@ -26,6 +26,7 @@ import com.renvorio.android.enterprise.main.history.HistoryUpdateListener
 import com.renvorio.android.enterprise.main.tasksv2.lookup.LookupScreen
 import com.renvorio.android.enterprise.main.tasksv2.models.LanguagesHashMap
 import com.renvorio.android.enterprise.main.tasksv2.models.Task
+import com.renvorio.android.enterprise.main.tasksv2.update.UpdateTasksScreen
 import com.renvorio.android.enterprise.model.Taskv2
 import com.renvorio.android.enterprise.mvp.model.TasksV2ListModel
 import com.renvorio.android.enterprise.mvp.presenter.TaskV2FragmentPresenter
@@ -203,8 +204,7 @@ class TaskV2Fragment : Fragment(), TasksV2FragmentContract.View {
         defaultTranslationStrings: HashMap<String, String>
     ) {
         Logger.d(" ===== from switchToUpdateTask ")
-        // UpdateTasksScreen is not in the build yet (README's list): it is named here, not linked
-        val updateTask = Intent().setClassName(requireContext(), "com.renvorio.android.enterprise.main.tasksv2.update.UpdateTasksScreen")
+        val updateTask = Intent(activity, UpdateTasksScreen::class.java)
         val bundle = Bundle()
         bundle.putParcelable("task", task)
         val tmpMap = LanguagesHashMap()

@@ -160,6 +160,34 @@ public class CommonDataRepo {
         });
     }
 
+    /** Whether this phone's model settings are at hand. */
+    public interface ModelSettingsManagerCallback {
+        void onSuccess();
+
+        void onFail();
+    }
+
+    /** Makes sure this phone's model settings are stored (fetching them once), then tells the callback. */
+    public void checkModelSettingsManager(ModelSettingsManagerCallback callback) {
+        if (SharedPreferencesHelper.getModelSettingsJson() != null) {
+            callback.onSuccess();
+            return;
+        }
+        ModelSettingsManager manager = new ModelSettingsManager();
+        manager.getSetting(SharedPreferencesHelper.getDomain(), new ModelSettingsManager.Callback() {
+            @Override
+            public void onSuccess() {
+                SharedPreferencesHelper.setModelSettingsJson(manager.getAsJsonString());
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                callback.onFail();
+            }
+        });
+    }
+
     public ModelSettingsManager getModelSettingsManagerInstance() {
         ModelSettingsManager manager = SharedPreferencesHelper.getModelSettingsJson();
         return manager != null ? manager : new ModelSettingsManager();

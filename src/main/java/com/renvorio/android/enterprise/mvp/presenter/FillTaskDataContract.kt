@@ -13,7 +13,7 @@ interface FillTaskDataContract {
 
     interface Presenter : BaseFragmentPresenter<View> {
 
-        fun initialiseTask(task: Task?, outletUrl: String)
+        fun initialiseTask(task: Task, outletUrl: String)
         fun checkPendingUploads()
         fun updatedTaskObject(): Task?
         fun getInputFields(): List<InputField>?
@@ -34,7 +34,7 @@ interface FillTaskDataContract {
         fun restoreTask(): Task?
         fun showEmptyImg()
         fun navigate(task: Task)
-        fun showDefaultFields(inputFields: List<InputField>?)
+        fun showDefaultFields(inputFields: List<InputField>)
         fun showToast(resid: Int)
         val location: Location?
         fun showLocationNotFound(msg: String)

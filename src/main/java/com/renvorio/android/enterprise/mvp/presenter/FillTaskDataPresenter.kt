@@ -40,7 +40,7 @@ class FillTaskDataPresenter(internal var repo: FillTaskDataModel, private var mV
     private val backendFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     private val backendDateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
 
-    private lateinit var backupList: MutableList<String?>
+    private lateinit var backupList: MutableList<String>
 
     var visibleFields: MutableList<InputField> = mutableListOf()
     var hiddenFields: MutableList<InputField> = mutableListOf()
@@ -79,7 +79,7 @@ class FillTaskDataPresenter(internal var repo: FillTaskDataModel, private var mV
                 updateDeviceValue()
             }
 
-            override fun onError(statusCode: Int, errorMessageTitle: String?, errorMessage: String?) {
+            override fun onError(statusCode: Int, errorMessageTitle: String, errorMessage: String) {
                 mView?.hideProgress()
                 Logger.e("request ip error!!!")
                 errorMessage?.let {
@@ -154,7 +154,7 @@ class FillTaskDataPresenter(internal var repo: FillTaskDataModel, private var mV
                                     processScmFieldsAndDisplay()
                                 }
 
-                                override fun onError(statusCode: Int, errorMessageTitle: String?, errorMessage: String?) {
+                                override fun onError(statusCode: Int, errorMessageTitle: String, errorMessage: String) {
                                     mView?.hideProgress()
                                     requestProcess--
                                     mView?.showCommonError(statusCode, errorMessageTitle, errorMessage)
@@ -408,7 +408,7 @@ class FillTaskDataPresenter(internal var repo: FillTaskDataModel, private var mV
 
     override fun updatedTaskObject() = mTask
 
-    fun getCurrentAllFields(): List<InputField> {
+    val currentAllFields: List<InputField> get() {
         val tempAllFieldsList = mutableListOf<InputField>()
         tempAllFieldsList.addAll(visibleFields)
         tempAllFieldsList.addAll(hiddenFields)
@@ -416,7 +416,7 @@ class FillTaskDataPresenter(internal var repo: FillTaskDataModel, private var mV
     }
 
     override fun updateFieldsIfNeeded() {
-        val tempAllFieldsList = getCurrentAllFields()
+        val tempAllFieldsList = currentAllFields
         var checkLength = tempAllFieldsList.size
         Log.d("FillTaskDataPresenter", "updateFieldsIfNeeded each field")
         tempAllFieldsList.forEach { field ->
@@ -451,7 +451,7 @@ class FillTaskDataPresenter(internal var repo: FillTaskDataModel, private var mV
                             finishChecking(checkLength, tempAllFieldsList)
                         }
 
-                        override fun onError(statusCode: Int, errorMessageTitle: String?, errorMessage: String?) {
+                        override fun onError(statusCode: Int, errorMessageTitle: String, errorMessage: String) {
                             mView?.hideProgress()
                             Logger.e("request ip error")
                             errorMessage?.let {

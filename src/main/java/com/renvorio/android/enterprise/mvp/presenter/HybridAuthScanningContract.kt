@@ -20,7 +20,7 @@ interface HybridAuthScanningContract {
         fun showGenericError(msg: String?)
 
         fun onDone(scanStatus: TaskScanStatus)
-        fun setAuthAPIResult(result: AuthResult?, code: CodeData2D?, isRequestSupported: Boolean)
+        fun setAuthAPIResult(result: AuthResult?, code: CodeData2D, isRequestSupported: Boolean)
         fun authFailed()
         fun backToFillFragment(genericResultsFragment: Task?)
         fun enableItemMode(
@@ -40,7 +40,7 @@ interface HybridAuthScanningContract {
         fun enableCamera(enable: Boolean)
         fun switchToNextChildItem(status: TaskScanStatus)
         fun showCodeNotFound()
-        fun getStringRes(resId: Int): String?
+        fun getStringRes(resId: Int): String
         fun showAlreadyScannedPopup()
         override fun showCommonErrorDialog(statusCode: Int, errorTitle: String, errorMsg: String)
         fun goHome()
@@ -51,15 +51,15 @@ interface HybridAuthScanningContract {
 
     interface Presenter : BaseFragmentPresenter<View> {
         fun getView(): View?
-        fun onSdkResult(codeData2D: FrameData?)
-        fun sendCaptureToServer(codeData: CodeData2D?)
-        fun sendBlurryRequest(codeData: CodeData2D?)
-        fun sendUnsupportedRequest(codeData: CodeData2D?)
+        fun onSdkResult(codeData2D: FrameData)
+        fun sendCaptureToServer(codeData: CodeData2D)
+        fun sendBlurryRequest(codeData: CodeData2D)
+        fun sendUnsupportedRequest(codeData: CodeData2D)
         fun manuallySubmit()
         fun initialiseTask(
-            task: Task?,
-            stringsForSdk: HashMap<String, String>?,
-            stringsPopup: HashMap<String, String>?
+            task: Task,
+            stringsForSdk: HashMap<String, String>,
+            stringsPopup: HashMap<String, String>
         )
 
         fun initCamera()

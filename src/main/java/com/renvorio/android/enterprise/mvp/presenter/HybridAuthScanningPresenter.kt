@@ -268,14 +268,14 @@ class HybridAuthScanningPresenter(
             mTask.campaignName,
             scmUploadAsyncData,
             object : TaskScannerModel.RciUploadCallback {
-                override fun onDone(model: RciUploadModel) {
+                override fun onDone(model: RciUploadModel?) {
                     resetUpload()
                     navigate()
                 }
 
                 override fun onError(
                     t: GenericError?,
-                    model: RciUploadModel
+                    model: RciUploadModel?
                 ) {
                     resetUpload()
                     navigate()

@@ -71,7 +71,7 @@ class TaskScannerFragment : TaskScanningBaseFragment(), TaskScannerContract.View
         presenter = TaskScannerPresenter(TaskScannerModel(activity as Context?), this)
         presenter.initialiseTask(mTask, translationStrings, defaultTranslationStrings)
 
-         mCallback.setBackPressListener(object  : TaskUpdateListener.BackPressListener{
+         mCallback.setBackPressListener(object  : com.renvorio.android.enterprise.controller.BackPressListener{
              override fun onBackPressed() {
                  backToFillFragment(presenter.mTask)
              }
@@ -97,7 +97,7 @@ class TaskScannerFragment : TaskScanningBaseFragment(), TaskScannerContract.View
 
     override fun resumeScreen() {
         binding.customOverlay.let {
-            if (it.isCameraOn()) {
+            if (it.isCameraOn) {
                 Log.d("CHECK", "resumeScreen")
                 resumeCamera()
             }
@@ -172,7 +172,7 @@ class TaskScannerFragment : TaskScanningBaseFragment(), TaskScannerContract.View
         return resources.getString(resid)
     }
 
-    override fun showGenericError(msg: String?) {
+    override fun showGenericError(msg: String) {
         pauseCamera()
         PopDialog.showDialog(activity as Context?,
             msg)  { _, _ -> resumeCamera()}
@@ -204,7 +204,7 @@ class TaskScannerFragment : TaskScanningBaseFragment(), TaskScannerContract.View
         }, 1500)
     }
 
-    override fun startAssociation(scanScreen: ScanScreen) {
+    override fun startAssociation(scanScreen: ScanScreen?) {
     }
 
     override fun enableCamera(enable: Boolean) {

@@ -491,9 +491,9 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
         val tmp = RangeUploadData()
         tmp.extendedId1 = info1.extendedId
         tmp.extendedId2 = info2.extendedId
-        tmp.completeSequence = false
+        tmp.setCompleteSequence(false)
         tmp.scmData = scmUploadAsyncData.scmData
-        tmp.override = true
+        tmp.isOverride = true
 
         Logger.d("start to create temp range scan data")
         Logger.json(tmp)
@@ -526,7 +526,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
         Logger.d("start to saveRciModelAndUpload CHECK UPLOAD")
         Logger.json(rciModel)
         repo.uploadRangeScan(tmp, object : ScmRepo.RangeScanUploadedCb {
-            override fun onUploaded(result: RangeUploadResponse?) {
+            override fun onUploaded(result: RangeUploadResponse) {
                 Logger.d("range scan ok response::")
                 Logger.json(result)
                 mView?.hideProgress()
@@ -538,7 +538,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
                 mView?.showTaskDoneDialog()
             }
 
-            override fun onError(statusCode: Int, errorMessageTitle: String?, errorMessage: String?) {
+            override fun onError(statusCode: Int, errorMessageTitle: String, errorMessage: String) {
 
                 // save it to rci_uploaded
                 rciModel.taskId = ""
@@ -568,12 +568,12 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
                 repo.wipeTokenAndDb()
             }
             400 -> { // show message
-                mView?.showErrorPopup(MainApplication.appContext.getString(R.string.server_error))
+                mView?.showErrorPopup(MainApplication.appContext!!.getString(R.string.server_error))
             }
             404 -> { // show message
                 mView?.showErrorPopup(
                     statusCode.toString() + " " +
-                        MainApplication.appContext.getString(R.string.not_belong_to_melletra)
+                        MainApplication.appContext!!.getString(R.string.not_belong_to_melletra)
                 )
             }
             9105, 9015 -> { // ignore the error
@@ -595,14 +595,14 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
         repo.saveRciModelAndUpload(
             mTask.name, mTask.campaignName,
             scmUploadAsyncData, object : TaskScannerModel.RciUploadCallback {
-                override fun onDone(model: RciUploadModel) {
+                override fun onDone(model: RciUploadModel?) {
                     Logger.json(codeInfoList)
                     val tmp = createUploadData(codeInfoList.get(0), codeInfoList.get(1))
-                    repo.uploadRangeScan(tmp, TaskScannerPresenterSaveAndRangeUploadForAssociationOnDoneClosure1x1(this@TaskScannerPresenter, model))
+                    repo.uploadRangeScan(tmp, TaskScannerPresenterSaveAndRangeUploadForAssociationOnDoneClosure1x1(this@TaskScannerPresenter, model!!))
                 }
 
 
-                override fun onError(t: GenericError?, model: RciUploadModel) {
+                override fun onError(t: GenericError?, model: RciUploadModel?) {
                     Logger.e("Error to upload !!!" + t?.error_message)
                     resetUpload()
                     handleRequestErrorBasedOnErrorCode(t?.error_code?:0, t?.error_message)
@@ -674,7 +674,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
                 .ST_QR_RANGE.value || currentScanScreen.input == ScanInputType.ST_QR_AUTH.value
         ) {
             Logger.d("==range scan == start to get codeInfo $scannedValue")
-            HttpHelper().getScmCodeInfo(scannedValue, object : STECallback<CodeInfo?>() {
+            HttpHelper().getScmCodeInfo(scannedValue, object : STECallback<CodeInfo>() {
                 override fun onSuccess(call: Call<CodeInfo?>?, response: Response<CodeInfo?>?) {
                     val info = response?.body()
                     if (info != null) {
@@ -787,11 +787,11 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
         repo.saveRciModelAndUpload(
             mTask.name, mTask.campaignName,
             scmUploadAsyncData, object : TaskScannerModel.RciUploadCallback {
-                override fun onDone(model: RciUploadModel) {
+                override fun onDone(model: RciUploadModel?) {
                     mView?.showTaskDoneDialog()
                 }
 
-                override fun onError(t: GenericError?, model: RciUploadModel) {
+                override fun onError(t: GenericError?, model: RciUploadModel?) {
                     Logger.e("Error to upload !!!" + t?.error_message)
                     handleRequestErrorBasedOnErrorCode(t?.error_code ?: 0, t?.error_message)
                     initialiseTask(mTask, translationStrings, defaultTranslationStrings)

@@ -8,7 +8,7 @@ import com.melletra.mobile.android_api.model.QA.RangeUploadResponse
 
 class TaskScannerPresenterSaveAndRangeUploadForAssociationOnDoneClosure1x1(private var presenter: TaskScannerPresenter, private var rciUploadModel: RciUploadModel): ScmRepo.RangeScanUploadedCb {
 
-    override fun onUploaded(result: RangeUploadResponse?) {
+    override fun onUploaded(result: RangeUploadResponse) {
         Logger.d("range scan ok response::")
         Logger.json(result)
         presenter.mView?.hideProgress()
@@ -21,7 +21,7 @@ class TaskScannerPresenterSaveAndRangeUploadForAssociationOnDoneClosure1x1(priva
         presenter.mView?.showTaskDoneDialog()
     }
 
-    override fun onError(statusCode: Int, errorMessageTitle: String?, errorMessage: String?) {
+    override fun onError(statusCode: Int, errorMessageTitle: String, errorMessage: String) {
         rciUploadModel.taskId = ""
         rciUploadModel.state = EScmTaskStatus.Failed.keyName
         presenter.repo.insertRciUploadModel(rciUploadModel, AssociationUploadErrorCallback())

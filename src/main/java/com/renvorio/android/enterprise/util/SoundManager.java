@@ -1,0 +1,34 @@
+package com.renvorio.android.enterprise.util;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
+
+/** Plays the short beep that confirms a scanned code. */
+public class SoundManager {
+
+    private ToneGenerator toneGenerator;
+
+    public SoundManager(Context context) {
+    }
+
+    /** Beeps once. */
+    public void playSuccessSound() {
+        try {
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+            }
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+        } catch (RuntimeException e) {
+            Logger.e("no tone: " + e);
+        }
+    }
+
+    /** Frees the tone generator. */
+    public void release() {
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
+    }
+}
