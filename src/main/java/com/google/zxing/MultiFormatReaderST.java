@@ -1,8 +1,6 @@
 package com.google.zxing;
 
-import com.google.zxing.datamatrix.DataMatrixReader;
 import com.google.zxing.multi.ReaderST;
-import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package com.melletra.mobile.android_ui;
 
 import android.graphics.Point;
 
-/** A rectangle on screen (left, top, width, height), read through its four corners. */
+/** A rectangle on screen (left, top, width, height), read as such or through its four corners. */
 public class ROI {
     private final int x;
     private final int y;
@@ -15,6 +15,14 @@ public class ROI {
         this.width = width;
         this.height = height;
     }
+
+    public int getX() { return x; }
+
+    public int getY() { return y; }
+
+    public int getWidth() { return width; }
+
+    public int getHeight() { return height; }
 
     public Point getTopLeft() {
         return new Point(x, y);

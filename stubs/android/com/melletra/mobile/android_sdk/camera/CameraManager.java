@@ -1,22 +1,10 @@
-// Stand-in: the vendor SDK's CameraManager interface (the common face of its device camera managers); here the calls
-// its stand-in managers answer.
+// Stand-in: the vendor SDK's CameraManager interface (the common face of its device camera managers); here the call
+// its ProcessHandler makes: handing a manager back the result of a processed frame on the main thread.
 package com.melletra.mobile.android_sdk.camera;
 
-import android.view.View;
+import android.os.Message;
 
-/** A device camera that reads codes from its frames. */
+/** A device camera manager that takes back the results of its processed frames. */
 public interface CameraManager {
-    void startCamera();
-
-    void releaseCamera();
-
-    void restartProcessing();
-
-    void pauseProcessing();
-
-    <T extends View> T getPreviewView();
-
-    void setCameraTorchModeOnOff(boolean on);
-
-    void doAutoFocus(float x, float y, int width, int height);
+    void manageCamResult(Message msg);
 }

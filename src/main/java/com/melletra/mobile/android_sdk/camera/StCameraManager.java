@@ -17,7 +17,7 @@ import com.melletra.mobile.android_sdk.core.CodeData2D;
 import com.melletra.mobile.android_sdk.core.CropResult;
 import com.melletra.mobile.android_sdk.core.FPoint;
 import com.melletra.mobile.android_sdk.core.FrameData;
-import com.melletra.mobile.android_sdk.core.ROI;
+import com.melletra.mobile.android_ui.ROI;
 import com.melletra.mobile.android_sdk.core.auth.DMProcessor;
 import com.melletra.mobile.android_sdk.core.auth.LocalProcessing;
 import com.melletra.mobile.android_sdk.core.auth.QrProcessor;

@@ -167,7 +167,7 @@ class NoZoomFlowController private constructor(
      * Returns preview control view. Must be placed on the view layout so it can be used to show camera preview.
      */
     fun getPreviewView(): View {
-        return cameraManager.getPreviewView
+        return cameraManager.getGetPreviewView()!!
     }
 
     /**
@@ -241,6 +241,7 @@ class NoZoomFlowController private constructor(
         fun scanEngineParams(params: ScanEngineParameters) = apply { this.scanEngineParams = params }
         fun useOptics(useOptics: Boolean) = apply { this.useOptics = useOptics }
 
+        @Throws(android.hardware.camera2.CameraAccessException::class)
         fun build() = NoZoomFlowController(activity, modelSettings, callback, scanEngineParams, useOptics)
     }
 

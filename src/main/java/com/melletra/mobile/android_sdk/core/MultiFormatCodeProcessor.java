@@ -5,7 +5,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.melletra.mobile.android_sdk.core.sgv.ConfigReader;
@@ -131,7 +131,7 @@ public class MultiFormatCodeProcessor {
 
     private Result DecodeLum(int width, int height, byte data[]) {
         final Result result;
-        LuminanceSource luminanceSource = useRotatedLuminance ? new RotatedLuminanceSource(width, height, data) : new RGBLuminanceSource(width, height, data);
+        LuminanceSource luminanceSource = useRotatedLuminance ? new RotatedLuminanceSource(width, height, data) : new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
         try {
             result = reader.decodeWithState(bitmap);

@@ -119,7 +119,7 @@ public abstract class TaskScanningBaseFragment extends Fragment implements IScan
 
     private void initCamera() {
 
-        List<BarcodeFormatST> barcodeFormats = new ArrayList<>(EnumSet.allOf(BarcodeFormatST.class));
+        ArrayList<BarcodeFormatST> barcodeFormats = new ArrayList<>(EnumSet.allOf(BarcodeFormatST.class));
 
         Logger.d("init camera and supported formats");
         Logger.json(barcodeFormats);

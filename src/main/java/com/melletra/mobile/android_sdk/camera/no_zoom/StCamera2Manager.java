@@ -23,7 +23,7 @@ import com.melletra.mobile.android_sdk.core.CodeData2D;
 import com.melletra.mobile.android_sdk.core.CropResult;
 import com.melletra.mobile.android_sdk.core.FPoint;
 import com.melletra.mobile.android_sdk.core.FrameData;
-import com.melletra.mobile.android_sdk.core.ROI;
+import com.melletra.mobile.android_ui.ROI;
 import com.melletra.mobile.android_sdk.core.auth.DMProcessor;
 import com.melletra.mobile.android_sdk.core.auth.LocalProcessing;
 import com.melletra.mobile.android_sdk.core.auth.QrProcessor;
@@ -313,8 +313,8 @@ public class StCamera2Manager implements CameraManager{
                             if(captureRes == null){
                                 captureRes = new CaptureQualityManager.QualityProcessData(CaptureQualityEvent.NONE,maxCodeBlur,100,100);
                             }
-                            CaptureQualityManager.QualityProcessData result = new CaptureQualityManager.QualityProcessData(captureRes.getCaptureQualityEvent(),maxCodeBlur,captureRes.getTimeoutPercent(), captureRes.getTimeoutReadFramesPercent());
-                            reportData(codeData, ScanningContext.AUTH, ProcessingStatus.COMPLETED, result);
+                            CaptureQualityManager.QualityProcessData qualityResult = new CaptureQualityManager.QualityProcessData(captureRes.getCaptureQualityEvent(),maxCodeBlur,captureRes.getTimeoutPercent(), captureRes.getTimeoutReadFramesPercent());
+                            reportData(codeData, ScanningContext.AUTH, ProcessingStatus.COMPLETED, qualityResult);
                         }
                         bitArray = 0;
                         captureManager.reset();

@@ -17,6 +17,18 @@ public class SimpleImage {
         data = new byte[Width * Height];
     }
 
+    public SimpleImage(int width, int height, byte[] data) {
+        this.Width = width;
+        this.Height = height;
+        this.data = data;
+    }
+
+    public int getWidth() { return Width; }
+
+    public int getHeight() { return Height; }
+
+    public byte[] getData() { return data; }
+
     public byte GetPixel(int x, int y) {
         if(x < 0 || y < 0)
             return 0;

@@ -4,15 +4,15 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReaderST
-import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.Result2D
 import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.datamatrix.DataMatrixReader
+import com.google.zxing.DataMatrixReader
 import com.google.zxing.multi.ReaderST
-import com.google.zxing.multi.qrcode.QRCodeMultiReader
+import com.google.zxing.QRCodeMultiReader
 import com.melletra.mobile.android_sdk.core.CodeData2D
 import com.melletra.mobile.android_sdk.core.FPoint
-import com.melletra.mobile.android_sdk.core.SimpleImage
+import com.melletra.mobile.android_sdk.core.auth.SimpleImage
 import com.melletra.mobile.android_sdk.core.decoding.ContentEncoder
 import com.melletra.mobile.android_sdk.core.decoding.EncodingFormat
 import com.melletra.mobile.android_sdk.core.decoding.ParameterException
@@ -172,7 +172,7 @@ open class TwoDCodeProcessor @JvmOverloads constructor(matchers: List<BaseMatche
     }
 
     protected open fun decodeLum(width: Int, height: Int, scaledY: ByteArray): Result2D? {
-        val source = RGBLuminanceSource(width, height, scaledY)
+        val source = PlanarYUVLuminanceSource(scaledY, width, height, 0, 0, width, height, false)
 
         val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
 

@@ -1,6 +1,6 @@
 package com.melletra.mobile.android_sdk.core.blur;
 
-import com.melletra.mobile.android_sdk.core.SimpleImage;
+import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 
 import java.util.ArrayList;
 

@@ -2,8 +2,8 @@ package com.melletra.mobile.android_sdk.core.blur;
 
 import android.graphics.Point;
 
-import com.melletra.mobile.android_sdk.core.ROI;
-import com.melletra.mobile.android_sdk.core.SimpleImage;
+import com.melletra.mobile.android_ui.ROI;
+import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 import com.melletra.mobile.android_sdk.core.sgv.FpV2EncodedParams;
 import com.melletra.mobile.android_sdk.util.Logger;
 import com.melletra.mobile.android_sdk.util.STLogger;

@@ -1,0 +1,42 @@
+// Stand-in: the vendor SDK's fork of zxing's QRCodeMultiReader (reads the SDK's 2D codes with their symbol size, as
+// ReaderST); here a reader that finds nothing.
+package com.google.zxing;
+
+import com.google.zxing.multi.ReaderST;
+
+import java.util.Map;
+
+public class QRCodeMultiReader implements ReaderST {
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException {
+        throw NotFoundException.getNotFoundInstance();
+    }
+
+    @Override
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
+        throw NotFoundException.getNotFoundInstance();
+    }
+
+    @Override
+    public Result2D decodeST(BinaryBitmap image) throws NotFoundException {
+        throw NotFoundException.getNotFoundInstance();
+    }
+
+    @Override
+    public Result2D decodeST(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
+        throw NotFoundException.getNotFoundInstance();
+    }
+
+    public Result[] decodeMultiple(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
+        throw NotFoundException.getNotFoundInstance();
+    }
+
+    public Result2D[] decodeMultipleST(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
+        throw NotFoundException.getNotFoundInstance();
+    }
+
+    @Override
+    public void reset() {
+    }
+}
