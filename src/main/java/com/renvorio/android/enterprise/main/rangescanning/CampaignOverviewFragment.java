@@ -1,7 +1,5 @@
 package com.renvorio.android.enterprise.main.rangescanning;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -26,6 +23,7 @@ import com.renvorio.android.enterprise.mvp.presenter.CampaignInfoPresenter;
 import com.renvorio.android.enterprise.room.Campaign;
 import com.renvorio.android.enterprise.util.Logger;
 import com.renvorio.android.enterprise.util.MelletraSystemUtils;
+import com.renvorio.android.enterprise.util.PermissionCheckUtils;
 import com.renvorio.android.enterprise.util.PopDialog;
 import com.melletra.mobile.android_api.model.QA.CampaignProduct;
 
@@ -163,7 +161,7 @@ public class CampaignOverviewFragment extends Fragment implements CampaignInfoCo
     }
 
     private void startScanning() {
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionCheckUtils.hasCameraPermission()) {
             navigateToCaptureFragment();
         } else {
             CameraPermissionsDialogFragment.newInstance()

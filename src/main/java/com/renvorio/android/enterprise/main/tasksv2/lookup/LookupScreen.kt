@@ -1,15 +1,10 @@
 package com.renvorio.android.enterprise.main.tasksv2.lookup
 
-import android.Manifest
 import android.content.DialogInterface
-import android.content.pm.PackageManager
-import android.media.AudioManager
-import android.media.ToneGenerator
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
 import com.renvorio.android.enterprise.R
@@ -30,7 +25,9 @@ import com.renvorio.android.enterprise.mvp.presenter.LookupScreenContract
 import com.renvorio.android.enterprise.mvp.presenter.LookupScreenPresenter
 import com.renvorio.android.enterprise.util.Logger
 import com.renvorio.android.enterprise.util.MelletraSystemUtils
+import com.renvorio.android.enterprise.util.PermissionCheckUtils
 import com.renvorio.android.enterprise.util.PopDialog
+import com.renvorio.android.enterprise.util.SoundManager
 import com.melletra.mobile.android_api.model.QA.CodeLookupResponse
 import com.melletra.mobile.android_api.model.auth.AuthResult
 import com.melletra.mobile.android_sdk.core.BarcodeData
@@ -47,7 +44,7 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
     lateinit var binding: GeneralScannerActivityBinding
     private var presenter: LookupScreenContract.Presenter? = null
     private var mBackPressListener: BackPressListener? = null
-    private var toneGenerator: ToneGenerator? = null
+    private val soundManager = SoundManager(this)
     var translationStrings: HashMap<String, String> = HashMap()
     var defaultTranslationStrings: HashMap<String, String> = HashMap()
 
@@ -76,7 +73,7 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
     }
 
     override fun onDestroy() {
-        toneGenerator?.release()
+        soundManager.release()
         super.onDestroy()
     }
 
@@ -97,7 +94,7 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
     }
 
     private fun startScanning() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionCheckUtils.hasCameraPermission()) {
             navigateToCaptureFragment()
         } else {
             CameraPermissionsDialogFragment.newInstance()
@@ -193,16 +190,11 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
     }
 
     override fun playSuccessSound() {
-        tone(ToneGenerator.TONE_PROP_ACK)
+        soundManager.playSuccessSound()
     }
 
     override fun playFailSound() {
-        tone(ToneGenerator.TONE_PROP_NACK)
-    }
-
-    private fun tone(tone: Int) {
-        val generator = toneGenerator ?: ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME).also { toneGenerator = it }
-        generator.startTone(tone, 200)
+        soundManager.playFailSound()
     }
 
     override fun isFront(): Boolean = lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
