@@ -73,7 +73,12 @@ public class CommonDataRepo {
 
     /** Sends a scan of a code this phone can't authenticate (its extended id only). */
     public void sendUnSupportedRequest(Map<String, RequestBody> requestMap, AuthResultCallback callback) {
-        getApi().sendUnSupportedRequest(requestMap, new STECallback<AuthResult>() {
+        getApi().sendUnSupportedRequest(requestMap, authResultCallback(callback));
+    }
+
+    /** Hands the API's answer to a scan, or its error, to the callback. */
+    protected STECallback<AuthResult> authResultCallback(AuthResultCallback callback) {
+        return new STECallback<AuthResult>() {
             @Override
             public void onSuccess(Call<AuthResult> call, Response<AuthResult> response) {
                 callback.onAuthResult(response.body());
@@ -83,7 +88,7 @@ public class CommonDataRepo {
             public void onErrorResponse(int statusCode, String errorMessageTitle, String errorMessage) {
                 callback.onError(statusCode, errorMessageTitle, errorMessage);
             }
-        });
+        };
     }
 
     /**
