@@ -57,6 +57,14 @@ public class CampaignListTest {
         runner.logIn(email, "Secret123!");
     }
 
+    /** Logs in as the SCM user and opens "Spring launch 2026" until its tasks list shows the task. */
+    private void openSpringLaunchShowing(String task) {
+        logInAs("scm@acme.example");
+        assertTrue(runner.await(() -> runner.screen().contains("Spring launch 2026")));
+        runner.tap("Spring launch 2026");
+        assertTrue(runner.await(() -> runner.screen().contains(task)));
+    }
+
     @Test
     public void aCompanyWithoutCampaignsShowsTheEmptyView() {
         logInAs("manager@globex.example");
@@ -108,10 +116,7 @@ public class CampaignListTest {
 
     @Test
     public void pullingTheTasksListReloadsTheCampaignAndAServerErrorLeadsBackToTheList() throws Exception {
-        logInAs("scm@acme.example");
-        assertTrue(runner.await(() -> runner.screen().contains("Spring launch 2026")));
-        runner.tap("Spring launch 2026");
-        assertTrue(runner.await(() -> runner.screen().contains("Tag a pallet")));
+        openSpringLaunchShowing("Tag a pallet");
         Activity campaign = runner.current;
 
         // on another device, the user switched to Initech, which this campaign is not part of
@@ -129,10 +134,7 @@ public class CampaignListTest {
     @Test
     public void aTaskNeedingAuthOpticsIsGreyedOutOnAPhoneTheCompatibilityListLacks() {
         ShadowBuild.setModel("Unlisted phone");
-        logInAs("scm@acme.example");
-        assertTrue(runner.await(() -> runner.screen().contains("Spring launch 2026")));
-        runner.tap("Spring launch 2026");
-        assertTrue(runner.await(() -> runner.screen().contains("Check the label")));
+        openSpringLaunchShowing("Check the label");
 
         assertEquals(runner.app.getColor(R.color.pure_white_80percent), opaqueLayerOf("Check the label"));
         assertEquals(runner.app.getColor(R.color.transparent), opaqueLayerOf("Tag a pallet"));
@@ -140,10 +142,7 @@ public class CampaignListTest {
 
     @Test
     public void tappingALookupTaskOpensItsLookupScreen() {
-        logInAs("scm@acme.example");
-        assertTrue(runner.await(() -> runner.screen().contains("Spring launch 2026")));
-        runner.tap("Spring launch 2026");
-        assertTrue(runner.await(() -> runner.screen().contains("Tag a pallet")));
+        openSpringLaunchShowing("Tag a pallet");
 
         runner.tap("Tag a pallet");
         assertTrue(runner.await(() -> runner.current instanceof LookupScreen && runner.screen().contains("Tag a pallet")));
@@ -152,10 +151,7 @@ public class CampaignListTest {
     @Test
     public void tappingATaskWithAnUploadOpensItsFormToFill() {
         shadowOf(runner.app).grantPermissions(Manifest.permission.CAMERA);
-        logInAs("scm@acme.example");
-        assertTrue(runner.await(() -> runner.screen().contains("Spring launch 2026")));
-        runner.tap("Spring launch 2026");
-        assertTrue(runner.await(() -> runner.screen().contains("Ship a case")));
+        openSpringLaunchShowing("Ship a case");
 
         runner.tap("Ship a case");
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && runner.screen().contains("Destination")));
