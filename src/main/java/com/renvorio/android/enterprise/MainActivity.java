@@ -56,6 +56,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         setTitle("");
         initViews();
         new MainActivityPresenter(new MainActivityModel(this), this);
+        presenter.setMode(getIntent().getBooleanExtra("settingsMode", false));
+        getIntent().removeExtra("settingsMode");
         presenter.start();
         presenter.checkVersionCompatibility(EnterpriseApiManager.MOBILE_API_VERSION);
         presenter.postDeviceData(deviceData());
@@ -161,6 +163,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 409) {
+            getIntent().putExtra("settingsMode", true);
             new Handler().postDelayed(this::recreate, 1000);
         }
     }

@@ -137,6 +137,9 @@ public class LoginTest {
     public void singleSignOnReturnsThroughTheDeepLinkToTheMainScreen() throws Exception {
         runner.click(R.id.sso_bt);
         assertTrue(runner.await(() -> runner.current.findViewById(R.id.company_id) != null));
+        runner.type(R.id.company_id, "acme");   // logs in with passwords
+        runner.click(R.id.continue_button);
+        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.no_sso))));
         runner.type(R.id.company_id, "globex");
         runner.click(R.id.continue_button);
         assertTrue(runner.await(() -> runner.current.findViewById(R.id.org) != null));

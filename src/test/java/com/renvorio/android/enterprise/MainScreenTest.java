@@ -137,6 +137,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void afterALanguageChangeTheSettingsShowAgain() {
+        logInAs("scm@acme.example");
+        choose("Settings");
+        runner.click(R.id.menu_languages);
+        runner.current.findViewById(R.id.rb_fr).performClick();
+        runner.back();
+        runner.pass(Duration.ofSeconds(2));
+
+        assertTrue(content() instanceof SettingsFragment);
+        assertEquals(runner.current.getString(R.string.title_settings), runner.text(R.id.title));
+    }
+
+    @Test
     public void switchingCompanyReloadsTheUserAndAnInvitationCanBeJoined() {
         logInAs("scm@acme.example");
         choose("Switch companies");
