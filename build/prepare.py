@@ -8,12 +8,15 @@
    Every other package (each AAR's, and the app's own modules) gets a small R whose classes extend the app's.
 3. Lays the sources that are in the build into target/build-src: all of src/main/java except the files that
    README.md lists under "Not in the build yet", and the stand-ins for outside code in stubs/android.
+4. Builds the stand-in of the native library st-native-lib (stubs/native) with gcc against the JDK's JNI headers
+   (the JDK's home is the argument) into target/native, the tests' java.library.path.
 """
 import glob
 import os
 import re
 import shutil
 import subprocess
+import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -153,7 +156,17 @@ def write(pkg, text):
     open(os.path.join(folder, "R.java"), "w", encoding="utf-8").write(text)
 
 
+def build_native(java_home):
+    out = os.path.join(T, "native")
+    os.makedirs(out, exist_ok=True)
+    include = os.path.join(java_home, "include")
+    subprocess.run(["gcc", "-shared", "-fPIC", "-O2", "-I", include, "-I", os.path.join(include, "linux"),
+                    os.path.join(ROOT, "stubs", "native", "st-native-lib.c"),
+                    "-o", os.path.join(out, "libst-native-lib.so")], check=True)
+
+
 if __name__ == "__main__":
     os.makedirs(CLASSES, exist_ok=True)
     unpack_test_aars()
     lay_sources(*run_aapt(unpack_aars()))
+    build_native(sys.argv[1])

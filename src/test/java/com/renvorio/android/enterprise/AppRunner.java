@@ -1,5 +1,6 @@
 package com.renvorio.android.enterprise;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,13 @@ import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 
 import kotlin.UninitializedPropertyAccessException;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -36,6 +44,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,6 +61,8 @@ public class AppRunner {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity current;
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** The activities of the running test's "process" that are not destroyed yet. */
+    private static final List<ActivityController<? extends Activity>> alive = new ArrayList<>();
     /** Every activity started, in order. */
     public final List<Activity> started = new ArrayList<>();
     /** The last intent the app sent that no activity of the app's process takes. */
@@ -100,6 +112,15 @@ public class AppRunner {
             // no earlier process
         }
         MainApplication.user = null;
+        // the earlier test's screens go, and with them what they hold open (a camera delivering frames)
+        for (ActivityController<? extends Activity> controller : alive) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished in its own way
+            }
+        }
+        alive.clear();
         // the earlier test's database work still queued on the app's disk thread runs first, on its own database
         java.util.concurrent.CountDownLatch drained = new java.util.concurrent.CountDownLatch(1);
         new STTaskExecutor().executeOnDiskIO(drained::countDown);
@@ -143,6 +164,7 @@ public class AppRunner {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             current = controller.get();
             controllers.put(current, controller);
+            alive.add(controller);
             started.add(current);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -164,7 +186,10 @@ public class AppRunner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the app run, following the activities it starts, until the condition holds (at most 15 s). */
+    /**
+     * Lets the app run, following the activities it starts and returning from those that finish themselves, until
+     * the condition holds (at most 15 s).
+     */
     public boolean await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
@@ -172,6 +197,9 @@ public class AppRunner {
                 return false;
             }
             idle();
+            if (current.isFinishing() && started.indexOf(current) > 0) {
+                returnFrom(current);
+            }
             follow();
         }
         return true;
@@ -194,18 +222,44 @@ public class AppRunner {
 
     /** The back key: the activity finishes, and the one below gets its result and shows again, as on Android. */
     public Activity back() {
-        Activity finished = current;
-        finished.onBackPressed();
+        current.onBackPressed();
         idle();
+        returnFrom(current);
+        return follow();
+    }
+
+    /** The finished activity's result goes to the one below, which shows again. */
+    private void returnFrom(Activity finished) {
         int i = started.lastIndexOf(finished) - 1;
         while (started.get(i).isFinishing()) {
             i--;
         }
         Activity below = started.get(i);
+        ActivityController<? extends Activity> controller = controllers.get(finished);
+        controller.pause();
         shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         current = below;
+        controller.stop().destroy();
+        alive.remove(controller);
         idle();
-        return follow();
+    }
+
+    /**
+     * What the device's camera sees from now on: a code of the format with the text, drawn by zxing core's writer
+     * on a white page (null: a page without a code). The camera stand-ins read the picture named by camera.image.
+     */
+    public static void showCamera(BarcodeFormat format, String text) throws IOException, WriterException {
+        BufferedImage page = new BufferedImage(800, 800, BufferedImage.TYPE_BYTE_GRAY);
+        BitMatrix code = format == null ? new BitMatrix(800) : new MultiFormatWriter().encode(text, format, 800, 800);
+        for (int y = 0; y < page.getHeight(); y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                page.getRaster().setSample(x, y, 0, x < code.getWidth() && y < code.getHeight() && code.get(x, y) ? 0 : 255);
+            }
+        }
+        File picture = File.createTempFile("camera", ".png");
+        picture.deleteOnExit();
+        ImageIO.write(page, "png", picture);
+        System.setProperty("camera.image", picture.getPath());
     }
 
     /** Lets delayed work of the app's run, as time passes. */
@@ -225,6 +279,15 @@ public class AppRunner {
         type(R.id.username, email);
         type(R.id.password, password);
         click(R.id.login_button);
+    }
+
+    /** Logs in and opens the campaign until its tasks list shows the task. */
+    public void openCampaignShowing(String email, String campaign, String task) {
+        launch();
+        logIn(email, "Secret123!");
+        assertTrue(await(() -> screen().contains(campaign)));
+        tap(campaign);
+        assertTrue(await(() -> screen().contains(task)));
     }
 
     /** Taps the view that shows the text (or the nearest clickable view that holds it). */

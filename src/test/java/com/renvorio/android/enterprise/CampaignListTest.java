@@ -59,10 +59,7 @@ public class CampaignListTest {
 
     /** Logs in as the SCM user and opens "Spring launch 2026" until its tasks list shows the task. */
     private void openSpringLaunchShowing(String task) {
-        logInAs("scm@acme.example");
-        assertTrue(runner.await(() -> runner.screen().contains("Spring launch 2026")));
-        runner.tap("Spring launch 2026");
-        assertTrue(runner.await(() -> runner.screen().contains(task)));
+        runner.openCampaignShowing("scm@acme.example", "Spring launch 2026", task);
     }
 
     @Test

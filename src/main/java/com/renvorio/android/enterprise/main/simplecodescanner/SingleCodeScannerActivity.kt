@@ -3,26 +3,34 @@ package com.renvorio.android.enterprise.main.simplecodescanner
 import android.app.Activity
 import android.content.Intent
 import android.hardware.camera2.CameraAccessException
+import android.location.Location
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.renvorio.android.enterprise.R
 import com.renvorio.android.enterprise.base.BaseActivity
 import com.renvorio.android.enterprise.databinding.GeneralScannerActivityBinding
-import com.renvorio.android.enterprise.mvp.model.CommonDataRepo
+import com.renvorio.android.enterprise.main.tasksv2.models.ScanScreen
+import com.renvorio.android.enterprise.mvp.model.CodeScannerModel
+import com.renvorio.android.enterprise.mvp.presenter.CodeScannerContract
+import com.renvorio.android.enterprise.mvp.presenter.CodeScannerPresenter
+import com.renvorio.android.enterprise.util.PopDialog
 import com.renvorio.android.enterprise.util.PrefixUtil
+import com.melletra.mobile.android_sdk.core.BarcodeData
 import com.melletra.mobile.android_sdk.camera.ReadOnlyCameraManager
 
 /**
  * Scans one code for the screen that started it and returns it: extras "code_scanned_message" (the code) and
- * "code_scanned_extendedid" (its extended id, when the code has one). Extras in: "code_type" (a [CodeType] ordinal)
- * and "title".
+ * "code_scanned_extendedid" (its extended id, when the code has one). Extras in: "code_type" (a [CodeType] ordinal),
+ * "title" and "scan_symbology" (the [ScanScreen] whose symbologies and regex the code must meet). It is the view of
+ * [CodeScannerPresenter], which judges each code the camera reads.
  */
-class SingleCodeScannerActivity : BaseActivity() {
+class SingleCodeScannerActivity : BaseActivity(), CodeScannerContract.View {
 
     /** What the scanned code is for. */
     enum class CodeType { BARCODE, QUICK_SCAN_LOOKUP, QUICK_TAG }
 
     private lateinit var binding: GeneralScannerActivityBinding
+    private lateinit var presenter: CodeScannerPresenter
     private var camera: ReadOnlyCameraManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,11 +39,14 @@ class SingleCodeScannerActivity : BaseActivity() {
         setSupportActionBar(binding.toolbarHomeContainer.commonToolbar)
         binding.toolbarHomeContainer.commonToolbar.setNavigationIcon(R.drawable.ic_action_arrow_back)
         binding.toolbarHomeContainer.commonToolbar.setNavigationOnClickListener { finish() }
-        title = intent.getStringExtra("title") ?: getString(R.string.string_scan)
+        val model = CodeScannerModel(this)
+        presenter = CodeScannerPresenter(model, this)
+        presenter.initRequest(CodeType.values()[intent.getIntExtra("code_type", 0)])
+        presenter.initScanSymbologies(intent.getParcelableExtra<ScanScreen>("scan_symbology"))
+        intent.getStringExtra("title")?.let { title = it }
         try {
-            camera = ReadOnlyCameraManager.Builder(this, CommonDataRepo(this).modelSettingsManagerInstance) { _, data ->
-                camera?.pauseProcessing()
-                returnScannedCode(data.message ?: "", data.matcherResult?.input ?: "")
+            camera = ReadOnlyCameraManager.Builder(this, model.modelSettingsManagerInstance) { status, data ->
+                presenter.onSdkResult(status, data)
             }.matchers(PrefixUtil().getMatcherList()).build()
         } catch (e: CameraAccessException) {
             e.printStackTrace()
@@ -59,5 +70,47 @@ class SingleCodeScannerActivity : BaseActivity() {
             .putExtra("code_scanned_message", code)
             .putExtra("code_scanned_extendedid", extendedId))
         finish()
+    }
+
+    override fun postResult(data: BarcodeData) {
+        returnScannedCode(data.message ?: "", data.matcherResult?.input ?: "")
+    }
+
+    override fun setQuickScanResult(data: BarcodeData) {
+        postResult(data)
+    }
+
+    /** The code read isn't one this scan takes: the camera goes on reading. */
+    override fun reinitCamera() {
+        camera?.restartProcessing()
+    }
+
+    override fun startScmSession(params: HashMap<String, String>, code: String) {
+        setResult(Activity.RESULT_OK, Intent()
+            .putExtra("code_scanned_message", code)
+            .putExtra("quick_tag_params", params))
+        finish()
+    }
+
+    override fun getLocation(): Location? = null
+
+    override fun showGenericError(message: String) {
+        PopDialog.showDialog(this, getString(R.string.tit_attention), message) { _, _ -> reinitCamera() }
+    }
+
+    override fun showCommonErrorDialog(code: Int, title: String, message: String) {
+        PopDialog.showDialog(this, title, message) { _, _ -> reinitCamera() }
+    }
+
+    override fun displayLookupInfo() {
+        title = getString(R.string.menu_quickscan)
+    }
+
+    override fun displayQuickScanInfo() {
+        title = getString(R.string.string_scan)
+    }
+
+    override fun displayQuickTagInfo() {
+        title = getString(R.string.menu_quick_tag)
     }
 }
