@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.time.Duration;
 
@@ -57,11 +53,7 @@ public class TasksTest {
 
     @Test
     public void aPhoneWithALegacyCameraReadsThroughCameraApi1() throws Exception {
-        CameraCharacteristics legacy = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics camera = shadowOf(legacy);
-        camera.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        camera.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
-        shadowOf((CameraManager) runner.app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", legacy);
+        runner.legacyCamera();
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "CASE-0043");
         scanCaseLabel();
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen
