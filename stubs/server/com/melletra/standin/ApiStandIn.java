@@ -47,6 +47,10 @@ public class ApiStandIn {
     private final List<JsonObject> products = new ArrayList<>();
     private final List<JsonObject> teams = new ArrayList<>();
     private final List<JsonObject> scmFields = new ArrayList<>();
+    /** The SCM codes, by extended id: their campaign, bundle, sequence in it, serial number and activation. */
+    private final Map<String, JsonObject> codes = new LinkedHashMap<>();
+    /** The SCM tasks that uploads made, by task id, in order: what was sent, its state and codes affected. */
+    public final Map<String, JsonObject> scmTasks = new LinkedHashMap<>();
     private final JsonObject compatibility;
     /** The mobile API versions the server supports, oldest first. */
     public final JsonArray supportedApiVersions;
@@ -72,6 +76,7 @@ public class ApiStandIn {
         data.getAsJsonArray("products").forEach(e -> products.add(e.getAsJsonObject()));
         data.getAsJsonArray("teams").forEach(e -> teams.add(e.getAsJsonObject()));
         data.getAsJsonArray("scm_fields").forEach(e -> scmFields.add(e.getAsJsonObject()));
+        data.getAsJsonArray("codes").forEach(e -> codes.put(e.getAsJsonObject().get("extended_id").getAsString(), e.getAsJsonObject()));
         compatibility = data.getAsJsonObject("compatibility");
         supportedApiVersions = data.getAsJsonObject("api_versions").getAsJsonArray("supported");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -148,6 +153,9 @@ public class ApiStandIn {
         if (m.equals("GET") && p.matches("/api/v2/mobile/campaigns/\\d+/scm-fields/")) return scmFieldsOf(user, Integer.parseInt(p.split("/")[5]));
         if (m.equals("GET") && p.equals("/api/v2/mobile/products/")) return productsOf(req);
         if (m.equals("GET") && p.matches("/api/v2/me/teams/?")) return page(teamsOf(user), null);
+        if (m.equals("GET") && p.matches("/api/v2/mobile/code-info/[^/]+/")) return codeInfo(user, p.split("/")[5]);
+        if (m.equals("POST") && p.equals("/api/v2/scm/upload/async/")) return uploadAsync(user, req);
+        if (m.equals("POST") && p.equals("/api/v2/scm/upload/range/")) return uploadRange(user, req);
         if (m.equals("PATCH") && p.matches("/api/v2/me/memberships/\\d+/(accept|remove|switch)/")) {
             String[] parts = p.split("/");
             return changeMembership(user, Integer.parseInt(parts[5]), parts[6]);
@@ -388,6 +396,98 @@ public class ApiStandIn {
             if (team.get("company").getAsInt() == user.get("company").getAsInt()) out.add(team);
         }
         return out;
+    }
+
+    // ---- SCM codes and uploads
+
+    /** A code's SCM information: whether it is the user's company's, its campaign, bundle and sequence. */
+    private Reply codeInfo(JsonObject user, String extendedId) {
+        JsonObject code = codes.get(extendedId);
+        if (code == null) return Reply.json(404, error("1001", "Not found."));
+        JsonObject out = new JsonObject();
+        out.addProperty("extended_id", extendedId);
+        out.addProperty("is_my_code", companyOfCampaign(code.get("campaign").getAsInt()) == user.get("company").getAsInt());
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"sequence", "serial_number", "activation_status"}) {
+            info.add(key, code.get(key));
+        }
+        out.add("code", info);
+        JsonObject bundle = new JsonObject();
+        bundle.add("id", code.get("bundle"));
+        bundle.addProperty("quantity", codes.values().stream().filter(c -> c.get("bundle").equals(code.get("bundle"))).count());
+        out.add("bundle", bundle);
+        JsonObject campaign = new JsonObject();
+        campaign.add("id", code.get("campaign"));
+        out.add("campaign", campaign);
+        return Reply.json(200, out);
+    }
+
+    /**
+     * An SCM upload: its codes (constraints, by data key) take its SCM data. Accepted for a campaign of the user's
+     * company and processed at once into a task: complete when every code is of the campaign, otherwise failed.
+     */
+    private Reply uploadAsync(JsonObject user, Request req) {
+        JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+        int campaign = body.get("campaign").getAsInt();
+        if (companyOfCampaign(campaign) != user.get("company").getAsInt()) return Reply.json(404, error("1001", "Not found."));
+        int affected = 0;
+        boolean complete = true;
+        for (Map.Entry<String, JsonElement> constraint : body.getAsJsonObject("constraints").entrySet()) {
+            for (JsonElement id : constraint.getValue().getAsJsonArray()) {
+                JsonObject code = codes.get(id.getAsString());
+                if (code != null && code.get("campaign").getAsInt() == campaign) {
+                    code.add("scm_data", body.get("scm_data"));
+                    affected++;
+                } else {
+                    complete = false;
+                }
+            }
+        }
+        JsonObject task = new JsonObject();
+        task.addProperty("id", String.valueOf(scmTasks.size() + 1));
+        task.addProperty("state", complete ? "complete" : "failed");
+        task.addProperty("codes_affected", affected);
+        task.add("upload", body);
+        scmTasks.put(task.get("id").getAsString(), task);
+        JsonObject out = new JsonObject();
+        out.add("task_id", task.get("id"));
+        return Reply.json(201, out);
+    }
+
+    /** A range upload: every code of the bundle from the first code's sequence to the second's takes the SCM data. */
+    private Reply uploadRange(JsonObject user, Request req) {
+        JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+        JsonObject first = codes.get(body.get("extended_id_1").getAsString());
+        JsonObject last = codes.get(body.get("extended_id_2").getAsString());
+        if (first == null || last == null || companyOfCampaign(first.get("campaign").getAsInt()) != user.get("company").getAsInt()) {
+            return Reply.json(404, error("1001", "Not found."));
+        }
+        if (!first.get("bundle").equals(last.get("bundle")) || first.get("sequence").getAsInt() >= last.get("sequence").getAsInt()) {
+            return Reply.json(400, error("9104", "The codes are not a range of one bundle."));
+        }
+        int affected = 0;
+        for (JsonObject code : codes.values()) {
+            int sequence = code.get("sequence").getAsInt();
+            if (code.get("bundle").equals(first.get("bundle")) && sequence >= first.get("sequence").getAsInt()
+                    && sequence <= last.get("sequence").getAsInt()) {
+                code.add("scm_data", body.get("scm_data"));
+                affected++;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("codes_affected", affected);
+        return Reply.json(200, out);
+    }
+
+    /** The SCM data that a code holds now (null: none yet). */
+    public JsonObject scmDataOf(String extendedId) {
+        JsonElement data = codes.get(extendedId).get("scm_data");
+        return data == null ? null : data.getAsJsonObject();
+    }
+
+    private int companyOfCampaign(int id) {
+        return campaigns.stream().filter(c -> c.get("id").getAsInt() == id)
+                .mapToInt(c -> c.get("company").getAsInt()).findFirst().orElse(-1);
     }
 
     private static Reply page(List<JsonObject> items, String next) {

@@ -225,7 +225,7 @@ public class AppRunner {
 
     /**
      * Lets the app run, following the activities it starts and returning from those that finish themselves, until
-     * the condition holds (at most 15 s).
+     * the condition holds (at most 15 s). The app's clock goes on as the real one does (its delayed work runs).
      */
     public boolean await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -233,7 +233,9 @@ public class AppRunner {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
+            long before = System.currentTimeMillis();
             idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.currentTimeMillis() - before));
             if (current.isFinishing() && started.indexOf(current) > 0) {
                 returnFrom(current);
             }

@@ -1,6 +1,7 @@
 package com.renvorio.android.enterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.melletra.standin.ApiStandIn;
 import com.renvorio.android.enterprise.main.simplecodescanner.SingleCodeScannerActivity;
 import com.renvorio.android.enterprise.main.tasksv2.update.UpdateTasksScreen;
+import com.renvorio.android.enterprise.model.RciUploadModel;
+import com.renvorio.android.enterprise.room.AppDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Tasks with an upload, from the tasks list of "Spring launch 2026": the form, its scans. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +76,89 @@ public class TasksTest {
         runner.back();
         assertTrue(runner.current instanceof UpdateTasksScreen);
         assertEquals("", field("Case label").getText().toString());
+    }
+
+    @Test
+    public void aFilledTaskWithTwoScannedCodesIsUploadedAndStored() throws Exception {
+        fillShipACase();
+        scanCase("CASE00000001");
+        scanCase("CASE00000002");
+        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.task_done_message))));
+
+        JsonObject upload = standIn.scmTasks.get("1").getAsJsonObject("upload");
+        assertEquals("[\"CASE00000001\",\"CASE00000002\"]", upload.getAsJsonObject("constraints").get("shipment").toString());
+        assertEquals("Rotterdam", upload.getAsJsonObject("scm_data").get("destination").getAsString());
+        assertEquals("LABEL-7", standIn.scmDataOf("CASE00000002").get("case_label").getAsString());
+        RciUploadModel stored = storedUploads().get(0);
+        assertEquals("1", stored.getTaskId());
+        assertNull(stored.getError());
+    }
+
+    @Test
+    public void requiredFieldsLeftEmptyAreNamedAndTheScannerWaits() {
+        runner.openCampaignShowing("scm@acme.example", "Spring launch 2026", "Ship a case");
+        runner.tap("Ship a case");
+        assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && runner.screen().contains("Case label")));
+        field("Destination").setText("Rotterdam");
+        runner.click(R.id.scan_bt);
+
+        assertTrue(runner.screen().contains(runner.app.getString(R.string.msg_is_required, "Case label")));
+        assertTrue(runner.current.findViewById(R.id.fields_list).isShown());
+    }
+
+    @Test
+    public void aCodeOfAnotherCampaignIsRejected() throws Exception {
+        runner.openCampaignShowing("scm@acme.example", "Spring launch 2026", "Ship a range");
+        runner.tap("Ship a range");
+        assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && runner.screen().contains("Destination")));
+        field("Destination").setText("Rotterdam");
+        runner.click(R.id.scan_bt);
+
+        AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://st4.ch/AUDIT0000001");
+        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.error_msg_not_belong_to_your_campaign))));
+        assertTrue(standIn.scmTasks.isEmpty());
+    }
+
+    @Test
+    public void anUploadWithoutNetworkIsKeptForLater() throws Exception {
+        fillShipACase();
+        scanCase("CASE00000001");
+        standIn.stop();
+        AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://st4.ch/CASE00000002");
+        assertTrue(runner.await(() -> !storedUploads().isEmpty()));
+
+        RciUploadModel kept = storedUploads().get(0);
+        assertEquals(-2, kept.getError().error_code);
+        assertEquals("[CASE00000001, CASE00000002]", kept.getConstraints().get("shipment").toString());
+    }
+
+    /** "Ship a case" filled in (Case label scanned, Destination typed), and its scanner started. */
+    private void fillShipACase() throws Exception {
+        AppRunner.showCamera(BarcodeFormat.QR_CODE, "LABEL-7");
+        scanCaseLabel();
+        assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && "LABEL-7".equals(field("Case label").getText().toString())));
+        field("Destination").setText("Rotterdam");
+        runner.click(R.id.scan_bt);
+    }
+
+    /** The camera sees the case's code until the scanner has taken it. */
+    private void scanCase(String extendedId) throws Exception {
+        AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://st4.ch/" + extendedId);
+        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.code_already_scanned))
+                || !standIn.scmTasks.isEmpty()));
+    }
+
+    /** The uploads stored on the phone for the user, newest first. */
+    private List<RciUploadModel> storedUploads() {
+        AtomicReference<List<RciUploadModel>> uploads = new AtomicReference<>();
+        Thread query = new Thread(() -> uploads.set(AppDatabase.getAppDatabase(runner.app).uploadDao().tasks("scm@acme.example")));
+        query.start();
+        try {
+            query.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return uploads.get();
     }
 
     /** Opens "Ship a case" and taps the scan icon of its barcode field "Case label": the scanner shows. */

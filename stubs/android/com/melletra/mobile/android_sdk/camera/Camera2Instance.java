@@ -20,6 +20,9 @@ public class Camera2Instance {
 
     private final Camera2InstanceListener listener;
     private final PictureFrames frames = new PictureFrames();
+    /** The Y plane of the picture shown, built once a picture. */
+    private byte[] shown;
+    private ByteBuffer y;
 
     private Camera2Instance(Camera2InstanceListener listener) {
         this.listener = listener;
@@ -29,12 +32,6 @@ public class Camera2Instance {
         int width = PictureFrames.SIZE.getWidth();
         int height = PictureFrames.SIZE.getHeight();
         int rowStride = width + ROW_PADDING;
-        byte[] luminance = PictureFrames.luminance();
-        ByteBuffer y = ByteBuffer.allocateDirect(rowStride * (height - 1) + width);
-        for (int row = 0; row < height; row++) {
-            y.position(row * rowStride);
-            y.put(luminance, row * width, width);
-        }
         ByteBuffer chroma = ByteBuffer.allocateDirect(width * height / 2 - 1);
         while (chroma.hasRemaining()) {
             chroma.put((byte) 128);
@@ -43,8 +40,18 @@ public class Camera2Instance {
             listener.onCameraParamsKnown(new float[0]);
             listener.onProcessingImageSizeReady(PictureFrames.SIZE, PictureFrames.ZOOM);
             listener.onPreviewImageSizeReady(PictureFrames.SIZE, PictureFrames.SIZE, 1f);
-        }, () -> listener.onImageAvailable(new Frame(width, height, new Frame.Plane(y, rowStride, 1),
-                new Frame.Plane(chroma, width, 2), new Frame.Plane(chroma, width, 2)), null));
+        }, luminance -> {
+            if (luminance != shown) {
+                shown = luminance;
+                y = ByteBuffer.allocateDirect(rowStride * (height - 1) + width);
+                for (int row = 0; row < height; row++) {
+                    y.position(row * rowStride);
+                    y.put(luminance, row * width, width);
+                }
+            }
+            listener.onImageAvailable(new Frame(width, height, new Frame.Plane(y, rowStride, 1),
+                    new Frame.Plane(chroma, width, 2), new Frame.Plane(chroma, width, 2)), null);
+        });
     }
 
     public void releaseCamera() {

@@ -19,6 +19,9 @@ public class CameraInstance {
     private final CameraInstanceListener listener;
     private final PictureFrames frames = new PictureFrames();
     private Camera camera;
+    /** The NV21 frame of the picture shown, built once a picture. */
+    private byte[] shown;
+    private byte[] nv21;
 
     public CameraInstance(Context context, boolean consistentZoom, Point displaySize, AutoFitSurfaceView previewSurface,
                           Camera.PreviewCallback previewCallback, CameraInstanceListener listener) {
@@ -40,11 +43,14 @@ public class CameraInstance {
             camera = Camera.open();
         }
         Camera opened = camera;
-        byte[] luminance = PictureFrames.luminance();
-        byte[] nv21 = Arrays.copyOf(luminance, luminance.length * 3 / 2);
-        Arrays.fill(nv21, luminance.length, nv21.length, (byte) 128);
-        frames.start(() -> listener.onProcessingImageSizeReady(PictureFrames.SIZE, PictureFrames.ZOOM, 0),
-                () -> previewCallback.onPreviewFrame(nv21.clone(), opened));
+        frames.start(() -> listener.onProcessingImageSizeReady(PictureFrames.SIZE, PictureFrames.ZOOM, 0), luminance -> {
+            if (luminance != shown) {
+                shown = luminance;
+                nv21 = Arrays.copyOf(luminance, luminance.length * 3 / 2);
+                Arrays.fill(nv21, luminance.length, nv21.length, (byte) 128);
+            }
+            previewCallback.onPreviewFrame(nv21, opened);
+        });
     }
 
     public void releaseCamera() {

@@ -1,8 +1,8 @@
 // Stand-in helper of the camera stand-ins (CameraInstance, Camera2Instance): the "world" that the camera sees is a
 // picture, the file named by the system property camera.image (PNG or JPEG). It lies in the middle of a landscape
 // preview frame of 1920 x 1080 on a white ground (made smaller if it doesn't fit), as a camera held over a printed
-// code sees it, and its luminance is the
-// frame's Y plane (chroma is neutral: a grey-scale world). Frames are delivered on a thread of their own until stopped.
+// code sees it, and its luminance is the frame's Y plane (chroma is neutral: a grey-scale world). Frames are delivered
+// on a thread of their own until stopped; when camera.image names another picture, the camera sees that one.
 package com.melletra.mobile.android_sdk.camera;
 
 import android.os.Handler;
@@ -15,6 +15,8 @@ import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferByte;
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -26,16 +28,26 @@ class PictureFrames {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile Thread delivering;
+    private String shown;
+    private byte[] luminance;
 
-    /** The picture's luminance fitted into the frame, one byte a pixel, rows of SIZE's width. */
-    static byte[] luminance() {
+    /** The luminance of the picture before the camera now, one byte a pixel, rows of SIZE's width. */
+    private byte[] current() {
+        String path = System.getProperty("camera.image");
+        if (luminance == null || !Objects.equals(path, shown)) {
+            shown = path;
+            luminance = luminance(path);
+        }
+        return luminance;
+    }
+
+    private static byte[] luminance(String path) {
         int width = SIZE.getWidth();
         int height = SIZE.getHeight();
         BufferedImage frame = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
         Graphics2D g = frame.createGraphics();
         g.setColor(java.awt.Color.WHITE);
         g.fillRect(0, 0, width, height);
-        String path = System.getProperty("camera.image");
         if (path != null) {
             try {
                 BufferedImage picture = ImageIO.read(new File(path));
@@ -52,13 +64,16 @@ class PictureFrames {
         return ((DataBufferByte) frame.getRaster().getDataBuffer()).getData();
     }
 
-    /** Runs the camera's set-up callbacks on the main thread, as a camera reports them, then delivers frames. */
-    void start(Runnable setUp, Runnable frame) {
+    /**
+     * Runs the camera's set-up callbacks on the main thread, as a camera reports them, then hands the luminance of
+     * what the camera sees to frame, again and again.
+     */
+    void start(Runnable setUp, Consumer<byte[]> frame) {
         main.post(() -> {
             setUp.run();
             Thread thread = new Thread(() -> {
                 while (delivering == Thread.currentThread()) {
-                    frame.run();
+                    frame.accept(current());
                     try {
                         Thread.sleep(FRAME_INTERVAL_MS);
                     } catch (InterruptedException stopped) {
