@@ -29,8 +29,8 @@ import java.util.UUID;
  * It serves on 127.0.0.1 only the endpoints that the app calls, with real logic on in-memory state seeded from
  * stubs/server/seed.json: it checks passwords, issues and refreshes signed JWTs, creates TOTP devices and checks
  * their codes, answers a company's login method, runs SSO sessions (its /sso/authorize/ page plays the identity
- * provider: it redirects the browser to the app's deep link with a token issued for that session) and serves the
- * phone-compatibility list.
+ * provider: it redirects the browser to the app's deep link with a token issued for that session), serves the
+ * phone-compatibility list, looks codes up and records their scans.
  * Start: {@code mvn -B -q test-compile exec:java -Dexec.mainClass=com.melletra.standin.ApiStandIn -Dexec.classpathScope=test}
  */
 public class ApiStandIn {
@@ -47,6 +47,8 @@ public class ApiStandIn {
     private final List<JsonObject> products = new ArrayList<>();
     private final List<JsonObject> teams = new ArrayList<>();
     private final List<JsonObject> scmFields = new ArrayList<>();
+    /** Codes with their product, batch, status and scan history (each scan of one is added to its history). */
+    private final List<JsonObject> codes = new ArrayList<>();
     private final JsonObject compatibility;
     /** The mobile API versions the server supports, oldest first. */
     public final JsonArray supportedApiVersions;
@@ -72,6 +74,7 @@ public class ApiStandIn {
         data.getAsJsonArray("products").forEach(e -> products.add(e.getAsJsonObject()));
         data.getAsJsonArray("teams").forEach(e -> teams.add(e.getAsJsonObject()));
         data.getAsJsonArray("scm_fields").forEach(e -> scmFields.add(e.getAsJsonObject()));
+        data.getAsJsonArray("codes").forEach(e -> codes.add(e.getAsJsonObject()));
         compatibility = data.getAsJsonObject("compatibility");
         supportedApiVersions = data.getAsJsonObject("api_versions").getAsJsonArray("supported");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -148,6 +151,8 @@ public class ApiStandIn {
         if (m.equals("GET") && p.matches("/api/v2/mobile/campaigns/\\d+/scm-fields/")) return scmFieldsOf(user, Integer.parseInt(p.split("/")[5]));
         if (m.equals("GET") && p.equals("/api/v2/mobile/products/")) return productsOf(req);
         if (m.equals("GET") && p.matches("/api/v2/me/teams/?")) return page(teamsOf(user), null);
+        if (m.equals("POST") && p.matches("/api/v2/mobile/code-lookup/\\d+/")) return codeLookup(user, req);
+        if (m.equals("POST") && p.equals("/api/scan/unsupported-phone/")) return unsupportedPhoneScan(user, req);
         if (m.equals("PATCH") && p.matches("/api/v2/me/memberships/\\d+/(accept|remove|switch)/")) {
             String[] parts = p.split("/");
             return changeMembership(user, Integer.parseInt(parts[5]), parts[6]);
@@ -398,6 +403,136 @@ public class ApiStandIn {
         page.addProperty("next", next);
         page.add("results", results);
         return Reply.json(200, page);
+    }
+
+    // ---- codes: lookup, and scans from phones that can't authenticate
+
+    /**
+     * What the API knows of one of the user's company's codes (command lookup or lookup:nfc:extended_id: by extended
+     * id, read by the camera or from an NFC tag; lookup:serial_number): the code with its status, its product, campaign
+     * and batch, and the latest scan of its history. Another company's code, or an unknown one: not found.
+     */
+    private Reply codeLookup(JsonObject user, Request req) {
+        JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+        String command = body.get("command").getAsString();
+        String by = command.equals("lookup") || command.equals("lookup:nfc:extended_id") ? "extended_id"
+                : command.equals("lookup:serial_number") ? "serial_number" : null;
+        if (by == null) return Reply.json(400, error("lookup.command", "Unknown lookup command: " + command));
+        JsonObject code = codeBy(by, body.get("value").getAsString());
+        JsonObject campaign = code == null ? null : campaigns.stream()
+                .filter(c -> c.get("id").getAsInt() == code.get("campaign").getAsInt()).findFirst().orElse(null);
+        if (campaign == null || campaign.get("company").getAsInt() != user.get("company").getAsInt()) {
+            return Reply.json(404, codeNotFound());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("exists", true);
+        JsonObject c = new JsonObject();
+        for (String key : new String[]{"id", "serial_number", "extended_id", "sequence", "creation_date", "activated_at", "scm_updated_at"}) {
+            if (code.has(key)) c.add(key, code.get(key));
+        }
+        c.addProperty("activation_status", activationStatus(code));
+        c.addProperty("blacklist_reason", code.has("blacklist_reason") ? code.get("blacklist_reason").getAsInt() : 0);
+        out.add("code", c);
+        out.add("product", productOf(code));
+        JsonObject camp = new JsonObject();
+        for (String key : new String[]{"id", "name", "creation_date", "company", "scm_options"}) camp.add(key, campaign.get(key));
+        camp.addProperty("is_archived", false);
+        out.add("campaign", camp);
+        JsonObject batch = new JsonObject();
+        batch.addProperty("key", "batch");
+        batch.add("value", code.get("batch"));
+        JsonArray scmData = new JsonArray();
+        scmData.add(batch);
+        out.add("scm_data", scmData);
+        JsonArray scans = code.getAsJsonArray("scans");
+        if (scans.size() > 0) out.add("scan", scanAnswer(code, scans.get(scans.size() - 1).getAsJsonObject()));
+        return Reply.json(200, out);
+    }
+
+    /**
+     * A scan from a phone that can't authenticate codes (its extended id, time, place and device): added to the code's
+     * scan history; the answer tells the code's state and product. An unknown code: not found.
+     */
+    private Reply unsupportedPhoneScan(JsonObject user, Request req) {
+        Map<String, String> parts = multipart(req);
+        JsonObject code = codeBy("extended_id", parts.getOrDefault("extended_id", ""));
+        if (code == null) return Reply.json(404, codeNotFound());
+        JsonObject scan = new JsonObject();
+        scan.addProperty("uuid", UUID.randomUUID().toString());
+        scan.addProperty("date", java.time.Instant.ofEpochMilli(Long.parseLong(parts.get("mobile_scan_timestamp"))).toString());
+        scan.addProperty("result", "unsupported_phone");
+        scan.addProperty("latitude", parts.get("location.latitude"));
+        scan.addProperty("longitude", parts.get("location.longitude"));
+        scan.addProperty("device", parts.get("device.model"));
+        scan.add("user", user.get("email"));
+        code.getAsJsonArray("scans").add(scan);
+        return Reply.json(200, scanAnswer(code, scan));
+    }
+
+    /** The API's plain 404 for a code it doesn't know: no error code of its own. */
+    private static JsonObject codeNotFound() {
+        JsonObject out = new JsonObject();
+        out.addProperty("detail", "Not found.");
+        return out;
+    }
+
+    private JsonObject codeBy(String key, String value) {
+        return codes.stream().filter(c -> c.get(key).getAsString().equalsIgnoreCase(value)).findFirst().orElse(null);
+    }
+
+    /** 0 inactive, 1 active, 2 blacklisted. */
+    private static int activationStatus(JsonObject code) {
+        return List.of("inactive", "active", "blacklisted").indexOf(code.get("status").getAsString());
+    }
+
+    /** The code's product, with its brand (the campaign's company). */
+    private JsonObject productOf(JsonObject code) {
+        JsonObject product = products.stream().filter(p -> p.get("id").getAsInt() == code.get("product").getAsInt())
+                .findFirst().orElseThrow().deepCopy();
+        int company = campaigns.stream().filter(c -> c.get("id").getAsInt() == product.get("campaign").getAsInt())
+                .findFirst().orElseThrow().get("company").getAsInt();
+        product.remove("campaign");
+        product.add("brand", slugAndName(companies.get(company)));
+        product.getAsJsonObject("brand").addProperty("id", company);
+        product.addProperty("is_archived", false);
+        return product;
+    }
+
+    /** A scan of the code as the API answers it (the scan's uuid and result, the code's state). */
+    private JsonObject scanAnswer(JsonObject code, JsonObject scan) {
+        JsonObject out = new JsonObject();
+        out.add("uuid", scan.get("uuid"));
+        out.add("result", scan.get("result"));
+        out.addProperty("activation_status", activationStatus(code));
+        out.addProperty("is_blacklisted", activationStatus(code) == 2);
+        out.addProperty("blacklist_reason", code.has("blacklist_reason") ? code.get("blacklist_reason").getAsString() : "0");
+        out.addProperty("is_consumed", false);
+        out.add("serial_number", code.get("serial_number"));
+        JsonObject product = productOf(code);
+        JsonObject p = new JsonObject();
+        p.add("id", product.get("id"));
+        p.add("name", product.get("name"));
+        out.add("product", p);
+        JsonObject scmData = new JsonObject();
+        scmData.add("batch", code.get("batch"));
+        out.add("scm_data", scmData);
+        return out;
+    }
+
+    /** The text parts of a multipart/form-data body, by name. */
+    private static Map<String, String> multipart(Request req) {
+        Map<String, String> out = new HashMap<>();
+        String type = req.headers.getOrDefault("content-type", "");
+        if (!type.contains("boundary=")) return out;
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        for (String part : req.body.split(java.util.regex.Pattern.quote(boundary))) {
+            int blank = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (blank >= 0 && name.find() && name.start() < blank) {
+                out.put(name.group(1), part.substring(blank + 4, part.length() - 2));   // less the line end before the next boundary
+            }
+        }
+        return out;
     }
 
     // ---- data

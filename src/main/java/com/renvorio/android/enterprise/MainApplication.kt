@@ -19,10 +19,7 @@ class MainApplication : Application() {
         @JvmField
         var user: User? = null
 
-        @JvmField
-        var appContext: Context? = null
-
         @JvmStatic
-        fun getAppContext(): Context? = appContext
+        lateinit var appContext: Context
     }
 }

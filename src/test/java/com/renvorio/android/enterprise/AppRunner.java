@@ -17,6 +17,9 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 /** Starts the app as Android does (launcher from the manifest), follows the intents it sends, and reads the screen. */
 public class AppRunner {
@@ -113,10 +117,11 @@ public class AppRunner {
     }
 
     /**
-     * The phone's hardware as Android reports it: a back camera of the FULL hardware level (camera "0"), and a GPS
-     * fix in Paris (the location provider on, with its last location).
+     * The phone's hardware as Android reports it: a back camera of the FULL hardware level (camera "0"), a GPS fix in
+     * Paris (the location provider on, with its last location), and an NFC reader.
      */
     private void device() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
@@ -297,6 +302,22 @@ public class AppRunner {
         picture.deleteOnExit();
         ImageIO.write(page, "png", picture);
         System.setProperty("camera.image", picture.getPath());
+    }
+
+    /**
+     * An NFC tag holding the text (an NDEF text record) is held to the phone: as Android does for the activity that
+     * asked for tags while it shows (foreground dispatch), the tag is filled into the intent that activity gave, which
+     * comes to it as a new intent.
+     */
+    public void holdTag(String text) {
+        ShadowNfcAdapter nfc = shadowOf(NfcAdapter.getDefaultAdapter(app));
+        assertTrue("the screen showing doesn't ask for NFC tags", nfc.getEnabledActivity() == current);
+        Intent tag = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES,
+                new NdefMessage[]{new NdefMessage(NdefRecord.createTextRecord("en", text))});
+        Intent delivered = new Intent(shadowOf(nfc.getIntent()).getSavedIntent());
+        delivered.fillIn(tag, 0);
+        controllers.get(current).newIntent(delivered);
+        idle();
     }
 
     /** Lets delayed work of the app's run, as time passes. */

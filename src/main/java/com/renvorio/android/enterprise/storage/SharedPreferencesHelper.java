@@ -147,7 +147,7 @@ public class SharedPreferencesHelper {
         CustomPrefixes mCustomPrefixes = new CustomPrefixes();
         try {
             Logger.d("get saved prefixes json");
-            String json = getString(PREFIXES_URL, "");
+            String json = getString(PREFIXES_URL, "{}");
             Logger.d(json);
             mCustomPrefixes = new Gson().fromJson(json, CustomPrefixes.class);
         } catch (Exception e) {

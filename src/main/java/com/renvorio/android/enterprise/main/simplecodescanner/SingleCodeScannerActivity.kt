@@ -15,14 +15,15 @@ import com.renvorio.android.enterprise.mvp.presenter.CodeScannerContract
 import com.renvorio.android.enterprise.mvp.presenter.CodeScannerPresenter
 import com.renvorio.android.enterprise.util.PopDialog
 import com.renvorio.android.enterprise.util.PrefixUtil
+import com.google.gson.Gson
 import com.melletra.mobile.android_sdk.core.BarcodeData
 import com.melletra.mobile.android_sdk.camera.ReadOnlyCameraManager
 
 /**
  * Scans one code for the screen that started it and returns it: extras "code_scanned_message" (the code) and
- * "code_scanned_extendedid" (its extended id, when the code has one). Extras in: "code_type" (a [CodeType] ordinal),
- * "title" and "scan_symbology" (the [ScanScreen] whose symbologies and regex the code must meet). It is the view of
- * [CodeScannerPresenter], which judges each code the camera reads.
+ * "code_scanned_extendedid" (its extended id, when the code has one); a code for a lookup goes back whole. Extras in:
+ * "code_type" (a [CodeType] ordinal), "title" and "scan_symbology" (the [ScanScreen] whose symbologies and regex the
+ * code must meet). It is the view of [CodeScannerPresenter], which judges each code the camera reads.
  */
 class SingleCodeScannerActivity : BaseActivity(), CodeScannerContract.View {
 
@@ -76,8 +77,23 @@ class SingleCodeScannerActivity : BaseActivity(), CodeScannerContract.View {
         returnScannedCode(data.message ?: "", data.matcherResult?.input ?: "")
     }
 
+    /**
+     * A code for a lookup (LookupScreen) goes back whole, as the authentication scanners return theirs: "scan_result"
+     * (the code, less its matcher result, which goes as JSON in "scan_result_matcher_result") and "scan_location".
+     */
     override fun setQuickScanResult(data: BarcodeData) {
-        postResult(data)
+        val codeData = BarcodeData()
+        codeData.barcodeFormat = data.barcodeFormat
+        codeData.encodedParams = data.encodedParams
+        codeData.message = data.message
+        codeData.origin = data.origin
+        codeData.params = data.params
+        codeData.state = data.state
+        setResult(Activity.RESULT_OK, Intent()
+            .putExtra("scan_result", codeData)
+            .putExtra("scan_result_matcher_result", Gson().toJson(data.matcherResult))
+            .putExtra("scan_location", getLocation()))
+        finish()
     }
 
     /** The code read isn't one this scan takes: the camera goes on reading. */

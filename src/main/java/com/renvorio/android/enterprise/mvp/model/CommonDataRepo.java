@@ -111,7 +111,12 @@ public class CommonDataRepo {
 
     /** Looks a code up by its extended id. */
     public void getAuthCodeInfo(String extendedId, AuthCodeInfoCallback callback) {
-        getApi().postCodeLookUp(new CodeLookupRequest(CodeLookupRequest.LookupCommand.EXTENDED_ID, extendedId),
+        getAuthCodeInfo(CodeLookupRequest.LookupCommand.EXTENDED_ID, extendedId, callback);
+    }
+
+    /** Looks a code up by what the command names (an extended id from the camera or an NFC tag, a serial number…). */
+    public void getAuthCodeInfo(CodeLookupRequest.LookupCommand command, String value, AuthCodeInfoCallback callback) {
+        getApi().postCodeLookUp(new CodeLookupRequest(command, value),
                 new STECallback<CodeLookupResponse>() {
                     @Override
                     public void onSuccess(Call<CodeLookupResponse> call, Response<CodeLookupResponse> response) {

@@ -64,7 +64,7 @@ import java.util.regex.PatternSyntaxException
 import retrofit2.Call
 import retrofit2.Response
 
-open class ScmRepo(context: Context) : CommonDataRepo(context) {
+open class ScmRepo(context: Context?) : CommonDataRepo(context) {
     var fetchedProducts: MutableList<CampaignProduct>? = null
     private val SCM_DATA_KEY_LOCAL_VALUE = "SCM_DATA_KEY_LOCAL_VALUE"
     private val TAG = "ScmRepo"

@@ -179,7 +179,7 @@ class LookupResult : androidx.fragment.app.Fragment() {
         val json = gson.toJson(resultScreens)
         bean.scanResultDetails = json
         bean.codeInfo = mCodeInfo
-        bean.nfcLookupInfo = mNFCLookupInfo
+        bean.NFCLookupInfo = mNFCLookupInfo
         bean.authResponse = mAuthResponse
         val mScanResultBean = gson.fromJson(mTopHeaderBean, ScanResult::class.java)
         bean.topHeader = mScanResultBean

@@ -23,12 +23,12 @@ class LookupResultBean {
         colorT = colorTitle
         rules = rulesT
     }
-    constructor(childLabel: String?, childValue: String?, colorTitle: Int?, rulesT: ScanResultRules?, colorTitleType: ResultColorType){
-        label = childLabel
-        value = childValue
+    constructor(fieldTitle: String?, fieldValue: String?, colorTitle: Int?, typeRules: ScanResultRules?, rciResultColorType: ResultColorType?){
+        label = fieldTitle
+        value = fieldValue
         colorT = colorTitle
-        rules = rulesT
-        resultColorType = colorTitleType
+        rules = typeRules
+        resultColorType = rciResultColorType ?: ResultColorType.ColorTypeNull
     }
 
     constructor()

@@ -1,11 +1,15 @@
 package com.renvorio.android.enterprise.main.tasksv2.lookup
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 
 import com.renvorio.android.enterprise.R
 import com.renvorio.android.enterprise.base.BaseActivity
@@ -13,7 +17,9 @@ import com.renvorio.android.enterprise.common.CameraPermissionsDialogFragment
 import com.renvorio.android.enterprise.controller.BackPressListener
 import com.renvorio.android.enterprise.databinding.GeneralScannerActivityBinding
 import com.renvorio.android.enterprise.databinding.LuScanOverlayBinding
+import com.renvorio.android.enterprise.main.auth.AuthRegularView
 import com.renvorio.android.enterprise.main.auth.ScanResult
+import com.renvorio.android.enterprise.main.simplecodescanner.SingleCodeScannerActivity
 import com.renvorio.android.enterprise.main.tasksv2.LookupListener
 import com.renvorio.android.enterprise.main.tasksv2.models.LanguagesHashMap
 import com.renvorio.android.enterprise.main.tasksv2.models.ResultScreen
@@ -28,25 +34,33 @@ import com.renvorio.android.enterprise.util.MelletraSystemUtils
 import com.renvorio.android.enterprise.util.PermissionCheckUtils
 import com.renvorio.android.enterprise.util.PopDialog
 import com.renvorio.android.enterprise.util.SoundManager
+import com.google.gson.Gson
 import com.melletra.mobile.android_api.model.QA.CodeLookupResponse
 import com.melletra.mobile.android_api.model.auth.AuthResult
 import com.melletra.mobile.android_sdk.core.BarcodeData
+import com.melletra.mobile.android_sdk.def.MatcherResultBase
 
 import java.util.HashMap
 
 /**
- * A lookup task (a task without an upload object): its scan page, titled with the task's name. Reading a code
- * (camera or NFC) is not part of the app yet: "tap to scan" asks for the camera and then says so.
+ * A lookup task (a task without an upload object): its scan page, titled with the task's name, then the result page
+ * ([LookupResult]) of the code looked up, or the regular view of a code that is not the company's. A quick scan reads
+ * the code with [SingleCodeScannerActivity] (camera input types); an NFC task shows [NfcScanningFragment], which reads
+ * the tags that Android hands to this screen.
  */
 class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
         CameraPermissionsDialogFragment.CameraPermissionsGrantedCallback {
 
     lateinit var binding: GeneralScannerActivityBinding
-    private var presenter: LookupScreenContract.Presenter? = null
+    internal var presenter: LookupScreenContract.Presenter? = null
     private var mBackPressListener: BackPressListener? = null
     private val soundManager = SoundManager(this)
     var translationStrings: HashMap<String, String> = HashMap()
     var defaultTranslationStrings: HashMap<String, String> = HashMap()
+    // the task as the tasks list passed it (the presenter fills its result screens in): "scan again" starts from it
+    private var originalTask: Task? = null
+    // the scan screen of a quick scan, which the one-code scanner reads a code for
+    private var scanScreen: ScanScreen? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,6 +74,7 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
 
         // *** passed task from tasks list, and its translation strings
         val task = intent.extras?.getParcelable<Task>("task")
+        originalTask = task?.deepCopy()
         intent.extras?.getParcelable<LanguagesHashMap>("translationStrings")?.let { translationStrings = it.map }
         intent.extras?.getParcelable<LanguagesHashMap>("translationStrings_default")?.let { defaultTranslationStrings = it.map }
 
@@ -89,8 +104,22 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
         overlay.tapToScanContainer.setOnClickListener { startScanning() }
         overlay.manualLabel.visibility = View.GONE
         overlay.enterManuallyBt.visibility = View.GONE
+        showPage(overlay.root)
+    }
+
+    /** Shows the view as the page, in place of the page or fragment showing. */
+    private fun showPage(page: View) {
+        supportFragmentManager.findFragmentById(R.id.content)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+        }
         binding.content.removeAllViews()
-        binding.content.addView(overlay.root)
+        binding.content.addView(page)
+    }
+
+    /** Shows the fragment as the page, in place of the page or fragment showing. */
+    private fun showPage(page: Fragment) {
+        binding.content.removeAllViews()
+        supportFragmentManager.beginTransaction().replace(R.id.content, page).commitAllowingStateLoss()
     }
 
     private fun startScanning() {
@@ -102,9 +131,30 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
         }
     }
 
-    /** The camera may be used: reading codes is not part of the app yet, so the user is told so. */
+    /** The camera may be used: the one-code scanner reads a code for the task's scan screen. */
     override fun navigateToCaptureFragment() {
-        PopDialog.showDialog(this, getString(R.string.campaign_scanning), getString(R.string.campaign_scanning_unavailable))
+        val screen = scanScreen
+        if (screen == null) {   // authentication: AuthCodeScannerActivity is not in the build yet
+            PopDialog.showDialog(this, getString(R.string.campaign_scanning), getString(R.string.campaign_scanning_unavailable))
+            return
+        }
+        startActivityForResult(Intent(this, SingleCodeScannerActivity::class.java)
+                .putExtra("code_type", SingleCodeScannerActivity.CodeType.QUICK_SCAN_LOOKUP.ordinal)
+                .putExtra("scan_symbology", screen), SCAN_CODE_REQUEST)
+    }
+
+    /**
+     * A code read: "scan_result" (the code, its matcher result as JSON in "scan_result_matcher_result"), with the
+     * authentication's answer ("auth_result", "request_supported") when it was authenticated, and "scan_location".
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        val barcodeData = data.getSerializableExtra("scan_result") as BarcodeData
+        barcodeData.matcherResult = Gson().fromJson(data.getStringExtra("scan_result_matcher_result"), MatcherResultBase::class.java)
+        showProgress()
+        presenter?.utiliseScanInfo(data.getSerializableExtra("auth_result") as AuthResult?, barcodeData,
+                data.getParcelableExtra<Location>("scan_location"), data.getBooleanExtra("request_supported", false))
     }
 
     override fun permissionsDeclined() {
@@ -112,14 +162,16 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
     }
 
     override fun initQuickScan(type: String?, scanInfo: ScanScreen?) {
+        scanScreen = scanInfo
         showScanOverlay(type)
     }
 
     override fun initNFCScan(type: String?, scanInfo: ScanScreen?) {
-        showScanOverlay(type)
+        setToolbarTitle(type ?: "")
+        showPage(NfcScanningFragment())
     }
 
-    // AuthCodeScannerActivity (authentication with the camera) is not in the build: the same scan page as a quick scan
+    // AuthCodeScannerActivity (authentication with the camera) is not in the build: a scan page whose "tap to scan" says so
     override fun initAuthenticate(task: Task?) {
         showScanOverlay(task?.name)
     }
@@ -128,12 +180,16 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
         showScanOverlay(task?.name)
     }
 
+    /** A code that is not the company's (404: not known at all), with "scan again". */
     override fun displayRegularView(barcodeData: BarcodeData?, scanResult: Int) {
         hideProgress()
         Logger.d("regular view for a code that is not ours: $scanResult")
+        val regularView = AuthRegularView(this, barcodeData ?: BarcodeData(), scanResult)
+        regularView.setOnClickScanAgainListener { presenter?.restartTask() }
+        showPage(regularView)
     }
 
-    // LookupResult (the result page) is not in the build yet: the results are only logged
+    /** The result page of the code looked up, which stores the lookup for History. */
     override fun displayResults(
         type: EScanResultType?,
         inputString: String?,
@@ -146,7 +202,22 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
     ) {
         hideProgress()
         Logger.d("lookup results of $inputString ($type)")
-        Logger.json(otherResults)
+        val gson = Gson()
+        val args = Bundle()
+        args.putString("SCAN_RESULT_TYPE", type?.name)
+        args.putParcelableArrayList("result_screen", ArrayList(resultsScreens.orEmpty().filterNotNull()))
+        args.putParcelable("translationStrings", intent.extras?.getParcelable<LanguagesHashMap>("translationStrings"))
+        args.putParcelable("translationStrings_default", intent.extras?.getParcelable<LanguagesHashMap>("translationStrings_default"))
+        args.putParcelable("task", task)
+        args.putParcelable("TASK_OBJECT_ORIGINAL", originalTask)
+        results?.let { args.putString("SCAN_DETAILS_SENTRY_CODEINFOBEAN", gson.toJson(it)) }
+        lookupResults?.let { args.putString("SCAN_DETAILS_SENTRY_NFC_LOOKUPBEAN", gson.toJson(it)) }
+        authResults?.let { args.putString("SCAN_DETAILS_SENTRY_AUTHBEAN", gson.toJson(it)) }
+        otherResults?.let { args.putString("SCAN_DETAILS_AUTH_HEADER", gson.toJson(it)) }
+        args.putString("extended_id", otherResults?.extended_id ?: lookupResults?.code?.extended_id)
+        val resultPage = LookupResult()
+        resultPage.arguments = args
+        showPage(resultPage)
     }
 
     override fun tokenExpired() {
@@ -212,5 +283,6 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
 
     companion object {
         const val TAG = "LookupScreen"
+        const val SCAN_CODE_REQUEST = 306
     }
 }
