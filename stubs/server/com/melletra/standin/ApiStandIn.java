@@ -36,7 +36,7 @@ import java.util.UUID;
 public class ApiStandIn {
     private static final Gson GSON = new Gson();
 
-    private final HttpServer server;
+    private HttpServer server;
     private final Tokens tokens = new Tokens();
     private final Map<Integer, JsonObject> companies = new LinkedHashMap<>();
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
@@ -105,6 +105,13 @@ public class ApiStandIn {
         server.stop(0);
     }
 
+    /** Serves again after stop(), on the same port and with the same state (for the app: the network is back). */
+    public void resume() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), server.getAddress().getPort()), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
     public JsonObject user(String email) {
         return users.get(email);
     }
@@ -158,6 +165,7 @@ public class ApiStandIn {
         if (m.equals("POST") && p.equals("/api/v2/scm/upload/range/")) return uploadRange(user, req);
         if (m.equals("POST") && p.matches("/api/v2/mobile/code-lookup/\\d+/")) return codeLookup(user, req);
         if (m.equals("POST") && p.equals("/api/scan/unsupported-phone/")) return unsupportedPhoneScan(user, req);
+        if (m.equals("POST") && p.equals("/api/v2/scm/tasks/")) return scmTasksById(req);
         if (m.equals("PATCH") && p.matches("/api/v2/me/memberships/\\d+/(accept|remove|switch)/")) {
             String[] parts = p.split("/");
             return changeMembership(user, Integer.parseInt(parts[5]), parts[6]);
@@ -449,11 +457,30 @@ public class ApiStandIn {
         task.addProperty("id", String.valueOf(scmTasks.size() + 1));
         task.addProperty("state", complete ? "complete" : "failed");
         task.addProperty("codes_affected", affected);
+        String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        task.addProperty("started_at", now);
+        task.addProperty("completed_at", now);
         task.add("upload", body);
         scmTasks.put(task.get("id").getAsString(), task);
         JsonObject out = new JsonObject();
         out.add("task_id", task.get("id"));
         return Reply.json(201, out);
+    }
+
+    /** The SCM tasks asked for (form fields task_ids), as the server holds them now. */
+    private Reply scmTasksById(Request req) {
+        JsonArray out = new JsonArray();
+        for (String pair : req.body.split("&")) {
+            String[] field = pair.split("=", 2);
+            JsonObject task = field.length == 2 && field[0].equals("task_ids")
+                    ? scmTasks.get(URLDecoder.decode(field[1], StandardCharsets.UTF_8)) : null;
+            if (task != null) {
+                JsonObject shown = task.deepCopy();
+                shown.remove("upload");
+                out.add(shown);
+            }
+        }
+        return Reply.json(200, out);
     }
 
     /** A range upload: every code of the bundle from the first code's sequence to the second's takes the SCM data. */

@@ -21,6 +21,7 @@ import com.renvorio.android.enterprise.adapter.MenuAdapter;
 import com.renvorio.android.enterprise.base.BaseActivity;
 import com.renvorio.android.enterprise.databinding.ActivityMainBinding;
 import com.renvorio.android.enterprise.main.SettingsFragment;
+import com.renvorio.android.enterprise.main.history.HistoryContainerFragment;
 import com.renvorio.android.enterprise.main.campaign.CampaignListFragment;
 import com.renvorio.android.enterprise.main.switchcompany.FCompaniesContainer;
 import com.renvorio.android.enterprise.mvp.model.MainActivityModel;
@@ -168,6 +169,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
+    /** The main screen stays when a task's screens close themselves (broadcast ST_EXIT_ACTIVITY). */
+    @Override
+    public boolean isEnableExitBroadCast() {
+        return false;
+    }
+
     private class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
@@ -180,6 +187,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (getString(R.string.menu_my_tasks).equals(selected)) {
                 Amplitude.getInstance().logEvent(TrackingEventType.GENERAL_CLICK_MY_TASKS.getTypeString());
                 startFragment(new CampaignListFragment(), R.string.menu_my_tasks);
+            } else if (getString(R.string.menu_history).equals(selected)) {
+                startFragment(new HistoryContainerFragment(), R.string.menu_history);
             } else if (getString(R.string.menu_switch_companies).equals(selected)) {
                 startFragment(new FCompaniesContainer(), R.string.menu_switch_companies);
             } else if (getString(R.string.menu_settings).equals(selected)) {

@@ -341,6 +341,18 @@ public class AppRunner {
         click(R.id.login_button);
     }
 
+    /** On the main screen: the user opens the drawer's item. */
+    public void chooseFromDrawer(String item) {
+        android.widget.ListView drawer = current.findViewById(R.id.left_drawer);
+        for (int position = 1; position < drawer.getAdapter().getCount(); position++) {
+            if (item.equals(drawer.getAdapter().getItem(position))) {
+                drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+            }
+        }
+        idle();
+        follow();
+    }
+
     /** Logs in and opens the campaign until its tasks list shows the task. */
     public void openCampaignShowing(String email, String campaign, String task) {
         launch();

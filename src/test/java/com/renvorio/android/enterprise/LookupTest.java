@@ -90,6 +90,20 @@ public class LookupTest {
         assertEquals("NFC", stored().get(0).getScanResultType());
     }
 
+    @Test
+    public void historyListsTheLookupWithItsResult() throws Exception {
+        AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://qr1.ch/4F8H2J6L0N3P5R7T9V1X");
+        scan("Tag a pallet");
+        assertTrue(runner.await(() -> runner.screen().contains("Quick scan result")));
+        for (int presses = 0; presses < 4 && !(runner.current instanceof MainActivity); presses++) {
+            runner.back();
+        }
+
+        runner.chooseFromDrawer("History");
+        runner.tap(runner.app.getString(R.string.history_tab_lookups));
+        assertTrue(runner.await(() -> runner.screen().contains("Tag a pallet") && runner.screen().contains("Inactive")));
+    }
+
     /** Opens the quick-scan task and taps "Tap to scan": the camera reads a code for it. */
     private void scan(String task) {
         runner.openCampaignShowing(USER, "Spring launch 2026", task);

@@ -64,11 +64,7 @@ public class MainScreenTest {
     }
 
     private void choose(String item) {
-        ListView drawer = runner.current.findViewById(R.id.left_drawer);
-        int position = menu().indexOf(item) + 1;
-        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
-        runner.idle();
-        runner.follow();
+        runner.chooseFromDrawer(item);
     }
 
     private Object content() {

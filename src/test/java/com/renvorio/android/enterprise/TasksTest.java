@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -120,16 +121,40 @@ public class TasksTest {
     }
 
     @Test
-    public void anUploadWithoutNetworkIsKeptForLater() throws Exception {
+    public void historyShowsTheUploadWithTheStateTheServerGivesIt() throws Exception {
+        fillShipACase();
+        scanCase("CASE00000001");
+        scanCase("CASE00000002");
+        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.task_done_message))));
+        runner.pressDialogButton(DialogInterface.BUTTON_NEGATIVE);   // "History": the task's screens close
+        assertTrue(runner.await(() -> runner.current instanceof MainActivity));
+
+        runner.chooseFromDrawer("History");
+        assertTrue(runner.await(() -> runner.screen().contains("Ship a case") && runner.screen().contains("Completed:")));
+    }
+
+    @Test
+    public void anUploadWithoutNetworkIsKeptAndUploadedAgainFromHistory() throws Exception {
         fillShipACase();
         scanCase("CASE00000001");
         standIn.stop();
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://st4.ch/CASE00000002");
         assertTrue(runner.await(() -> !storedUploads().isEmpty()));
-
         RciUploadModel kept = storedUploads().get(0);
         assertEquals(-2, kept.getError().error_code);
         assertEquals("[CASE00000001, CASE00000002]", kept.getConstraints().get("shipment").toString());
+
+        standIn.resume();
+        for (int presses = 0; presses < 4 && !(runner.current instanceof MainActivity); presses++) {
+            runner.back();
+        }
+        runner.chooseFromDrawer("History");
+        assertTrue(runner.await(() -> runner.screen().contains("Ship a case")));
+        runner.tap("Ship a case");
+        runner.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(runner.await(() -> runner.screen().contains("Completed:")));
+        assertEquals("[\"CASE00000001\",\"CASE00000002\"]",
+                standIn.scmTasks.get("1").getAsJsonObject("upload").getAsJsonObject("constraints").get("shipment").toString());
     }
 
     /** "Ship a case" filled in (Case label scanned, Destination typed), and its scanner started. */

@@ -3,18 +3,28 @@ package com.renvorio.android.enterprise.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.tabs.TabLayout;
 import com.renvorio.android.enterprise.R;
 
 public abstract class FragmentHistoryContainerLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout historyContent;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
   protected FragmentHistoryContainerLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, FrameLayout historyContent, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.historyContent = historyContent;
+    this.tabLayout = tabLayout;
   }
 
   @NonNull

@@ -317,7 +317,7 @@ class HttpHelper {
         })
     }
 
-    fun getScmTasksUsingIds(taskIds: Array<String>): Call<List<Task>> {
+    fun getScmTasksUsingIds(vararg taskIds: String): Call<List<Task>> {
         Logger.d("getScmTasksUsingIds() with ids as below:")
         Logger.json(taskIds)
         return enterpriseApi.getScmTasks(
