@@ -91,7 +91,7 @@ public class LookupTest {
     }
 
     @Test
-    public void historyListsTheLookupWithItsResult() throws Exception {
+    public void historyListsTheLookupWithItsResultPage() throws Exception {
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://qr1.ch/4F8H2J6L0N3P5R7T9V1X");
         scan("Tag a pallet");
         assertTrue(runner.await(() -> runner.screen().contains("Quick scan result")));
@@ -102,6 +102,9 @@ public class LookupTest {
         runner.chooseFromDrawer("History");
         runner.tap(runner.app.getString(R.string.history_tab_lookups));
         assertTrue(runner.await(() -> runner.screen().contains("Tag a pallet") && runner.screen().contains("Inactive")));
+
+        runner.tap("Tag a pallet");
+        assertTrue(runner.await(() -> resultPage().contains("SN-000102")));
     }
 
     /** Opens the quick-scan task and taps "Tap to scan": the camera reads a code for it. */

@@ -1,5 +1,6 @@
 package com.renvorio.android.enterprise.main.history
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melletra.mobile.android_api.model.QA.TaskGroup
+import com.renvorio.android.enterprise.R
 import com.renvorio.android.enterprise.base.BaseFragment
+import com.renvorio.android.enterprise.model.EScanResultType
 import com.renvorio.android.enterprise.databinding.HistoryLookupTasksListItemBinding
 import com.renvorio.android.enterprise.databinding.HistoryLookupTasksListScreenBinding
 import com.renvorio.android.enterprise.main.tasksv2.lookup.DBLookupResultBean
@@ -18,7 +21,7 @@ import com.renvorio.android.enterprise.util.DateConverterUtil
 import com.renvorio.android.enterprise.util.MelletraSystemUtils
 import com.renvorio.android.enterprise.util.PopDialog
 
-/** The lookups made on this phone, each with its task, date and result. */
+/** The lookups made on this phone, each with its task, date and result; tapped, its result page. */
 class HistoryLookupTasksFragment : BaseFragment(), HistoryLookupTasksContract.View {
 
     private lateinit var binding: HistoryLookupTasksListScreenBinding
@@ -45,7 +48,16 @@ class HistoryLookupTasksFragment : BaseFragment(), HistoryLookupTasksContract.Vi
                     submissionDate.text = DateConverterUtil.convertDate(lookup.finishDate)
                     resultText.text = lookup.scanResultText
                     lookup.colorInt?.takeIf { it != 0 }?.let { resultText.setTextColor(it) }
-                    resultTextDetail.text = lookup.scanResultDetails
+                    resultTextDetail.text = lookup.scanResultType?.let { type ->
+                        getString(when (EScanResultType.valueOf(type)) {
+                            EScanResultType.NFC -> R.string.scan_result_type_nfc
+                            EScanResultType.QUICK_SCAN -> R.string.title_quickscan_result
+                            else -> R.string.tit_authenticate_result
+                        })
+                    }
+                    root.setOnClickListener {
+                        startActivity(Intent(activity, HistoryLookupTaskDetailsActivity::class.java).putExtra("lookup", lookup))
+                    }
                 }
             }
 
