@@ -30,7 +30,7 @@ import java.util.UUID;
  * stubs/server/seed.json: it checks passwords, issues and refreshes signed JWTs, creates TOTP devices and checks
  * their codes, answers a company's login method, runs SSO sessions (its /sso/authorize/ page plays the identity
  * provider: it redirects the browser to the app's deep link with a token issued for that session) and serves the
- * phone-compatibility list.
+ * phone-compatibility list, and keeps SCM codes with their data and associations (code info, SCM uploads).
  * Start: {@code mvn -B -q test-compile exec:java -Dexec.mainClass=com.melletra.standin.ApiStandIn -Dexec.classpathScope=test}
  */
 public class ApiStandIn {
@@ -54,6 +54,13 @@ public class ApiStandIn {
     public final List<JsonObject> deviceData = new ArrayList<>();
     /** E-mails that asked for a password reset, in order. */
     public final List<String> passwordResets = new ArrayList<>();
+    // ---- SCM (codes, their data, associations) state
+    /** The codes by extended id: campaign, bundle, sequence, serial number, activation status and SCM data. */
+    private final Map<String, JsonObject> scmCodes = new LinkedHashMap<>();
+    /** Each unit's parent, by "campaign/key/number" of the unit: {key, number} of the unit it went into. */
+    public final Map<String, String[]> scmAssociations = new LinkedHashMap<>();
+    /** The SCM uploads accepted (scm/upload/, scm/upload/async/, scm/upload/range/), each as sent, in order. */
+    public final List<JsonObject> scmUploads = new ArrayList<>();
 
     public ApiStandIn(int port, Path seed) throws IOException {
         JsonObject data = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
@@ -72,6 +79,12 @@ public class ApiStandIn {
         data.getAsJsonArray("products").forEach(e -> products.add(e.getAsJsonObject()));
         data.getAsJsonArray("teams").forEach(e -> teams.add(e.getAsJsonObject()));
         data.getAsJsonArray("scm_fields").forEach(e -> scmFields.add(e.getAsJsonObject()));
+        data.getAsJsonArray("scm_codes").forEach(e -> scmCodes.put(e.getAsJsonObject().get("extended_id").getAsString(), e.getAsJsonObject()));
+        for (JsonElement e : data.getAsJsonArray("scm_associations")) {
+            JsonObject a = e.getAsJsonObject();
+            scmAssociations.put(a.get("campaign").getAsInt() + "/" + a.get("key").getAsString() + "/" + a.get("number").getAsString(),
+                    new String[]{a.get("parent_key").getAsString(), a.get("parent_number").getAsString()});
+        }
         compatibility = data.getAsJsonObject("compatibility");
         supportedApiVersions = data.getAsJsonObject("api_versions").getAsJsonArray("supported");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -148,6 +161,11 @@ public class ApiStandIn {
         if (m.equals("GET") && p.matches("/api/v2/mobile/campaigns/\\d+/scm-fields/")) return scmFieldsOf(user, Integer.parseInt(p.split("/")[5]));
         if (m.equals("GET") && p.equals("/api/v2/mobile/products/")) return productsOf(req);
         if (m.equals("GET") && p.matches("/api/v2/me/teams/?")) return page(teamsOf(user), null);
+        if (m.equals("GET") && p.matches("/api/v2/mobile/code-info/[^/]+/")) return scmCodeInfo(user, p.split("/")[5]);
+        if (m.equals("GET") && p.matches("/api/v2/products/\\d+/stc-data/?")) return productStcData(Integer.parseInt(p.split("/")[4]));
+        if (m.equals("POST") && p.equals("/api/v2/scm/upload/")) return scmUpload(user, req);
+        if (m.equals("POST") && p.equals("/api/v2/scm/upload/async/")) return scmUploadAsync(user, req);
+        if (m.equals("POST") && p.equals("/api/v2/scm/upload/range/")) return scmUploadRange(user, req);
         if (m.equals("PATCH") && p.matches("/api/v2/me/memberships/\\d+/(accept|remove|switch)/")) {
             String[] parts = p.split("/");
             return changeMembership(user, Integer.parseInt(parts[5]), parts[6]);
@@ -398,6 +416,192 @@ public class ApiStandIn {
         page.addProperty("next", next);
         page.add("results", results);
         return Reply.json(200, page);
+    }
+
+    // ---- SCM: a code's information, uploads of SCM data and associations
+
+    /** A code as the scanner asks about it: its sequence in its bundle, activation and campaign (when it is the user's). */
+    private Reply scmCodeInfo(JsonObject user, String extendedId) {
+        JsonObject code = scmCodes.get(extendedId);
+        if (code == null) return Reply.json(404, error("1001", "No code " + extendedId + "."));
+        JsonObject out = new JsonObject();
+        out.addProperty("extended_id", extendedId);
+        JsonObject campaign = campaignById(code.get("campaign").getAsInt());
+        boolean mine = campaign.get("company").getAsInt() == user.get("company").getAsInt();
+        out.addProperty("is_my_code", mine);
+        if (mine) {
+            JsonObject info = new JsonObject();
+            info.add("sequence", code.get("sequence"));
+            info.add("serial_number", code.get("serial_number"));
+            info.add("activation_status", code.get("activation_status"));
+            out.add("code", info);
+            JsonObject bundle = new JsonObject();
+            bundle.add("id", code.get("bundle"));
+            bundle.addProperty("quantity", scmCodes.values().stream().filter(c -> c.get("bundle").equals(code.get("bundle"))).count());
+            out.add("bundle", bundle);
+            JsonObject c = new JsonObject();
+            c.add("id", campaign.get("id"));
+            out.add("campaign", c);
+        }
+        return Reply.json(200, out);
+    }
+
+    /** A product's supply-chain settings (its pack sizes): none set is an empty object. */
+    private Reply productStcData(int id) {
+        for (JsonObject product : products) {
+            if (product.get("id").getAsInt() == id) {
+                return Reply.json(200, product.has("stc_data") ? product.get("stc_data") : new JsonObject());
+            }
+        }
+        return Reply.json(404, error("1001", "Not found."));
+    }
+
+    /** scm/upload/: items, each a unit (data_key) with its data; all or none are taken, errors are per line (from 1). */
+    private Reply scmUpload(JsonObject user, Request req) {
+        JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+        String key = body.get("data_key").getAsString();
+        JsonArray errors = new JsonArray();
+        List<Runnable> changes = new ArrayList<>();
+        int line = 0;
+        for (JsonElement e : body.getAsJsonArray("items")) {
+            line++;
+            JsonObject item = e.getAsJsonObject();
+            String number = item.get(key).getAsString();
+            Integer campaign = key.equals("extended_id") && scmCodes.containsKey(number) ? scmCodes.get(number).get("campaign").getAsInt() : null;
+            String problem = campaign == null && key.equals("extended_id") ? "No code " + number + "."
+                    : scmDataProblem(user, campaign == null ? companyCampaignOfKey(user, key) : campaign, key, number, item, changes);
+            if (problem != null) {
+                JsonObject error = new JsonObject();
+                error.addProperty("line", line);
+                error.addProperty("message", problem);
+                errors.add(error);
+            }
+        }
+        if (errors.size() > 0) return Reply.json(400, errors);
+        changes.forEach(Runnable::run);
+        scmUploads.add(body);
+        return Reply.json(201, new JsonObject());
+    }
+
+    /** scm/upload/async/: the units of the constraint get the SCM data (into a parent unit when it names one). */
+    private Reply scmUploadAsync(JsonObject user, Request req) {
+        JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+        int campaign = body.get("campaign").getAsInt();
+        Reply known = campaign(user, campaign);
+        if (known.status != 200) return known;
+        JsonObject data = body.getAsJsonObject("scm_data");
+        List<Runnable> changes = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> constraint : body.getAsJsonObject("constraints").entrySet()) {
+            for (JsonElement number : constraint.getValue().getAsJsonArray()) {
+                String problem = scmDataProblem(user, campaign, constraint.getKey(), number.getAsString(), data, changes);
+                if (problem != null) return Reply.json(400, error("9100", problem));
+            }
+        }
+        changes.forEach(Runnable::run);
+        scmUploads.add(body);
+        JsonObject out = new JsonObject();
+        out.addProperty("task_id", UUID.randomUUID().toString());
+        return Reply.json(201, out);
+    }
+
+    /** scm/upload/range/: the codes of a bundle from the first to the last (or the bundle's end) get the SCM data. */
+    private Reply scmUploadRange(JsonObject user, Request req) {
+        JsonObject body = JsonParser.parseString(req.body).getAsJsonObject();
+        JsonObject first = scmCodes.get(body.get("extended_id_1").getAsString());
+        JsonObject last = body.has("extended_id_2") ? scmCodes.get(body.get("extended_id_2").getAsString()) : null;
+        boolean complete = body.has("complete_sequence") && body.get("complete_sequence").getAsBoolean();
+        if (first == null || !complete && last == null) return Reply.json(400, error("9100", "No such code."));
+        int campaign = first.get("campaign").getAsInt();
+        if (campaign(user, campaign).status != 200) return Reply.json(400, error("9100", "The codes are not your company's."));
+        if (!complete && !last.get("bundle").equals(first.get("bundle"))) return Reply.json(400, error("9100", "The codes are from different bundles."));
+        int from = first.get("sequence").getAsInt();
+        int to = complete ? Integer.MAX_VALUE : last.get("sequence").getAsInt();
+        List<String> range = new ArrayList<>();
+        for (JsonObject code : scmCodes.values()) {
+            int sequence = code.get("sequence").getAsInt();
+            if (code.get("bundle").equals(first.get("bundle")) && sequence >= from && sequence <= to) range.add(code.get("extended_id").getAsString());
+        }
+        boolean override = body.has("override") && body.get("override").getAsBoolean();
+        if (!override && range.stream().anyMatch(c -> scmCodes.get(c).get("activation_status").getAsInt() == 1)) {
+            return Reply.json(400, error("9104", "Codes of this range are already activated."));
+        }
+        JsonObject data = body.getAsJsonObject("scm_data");
+        List<Runnable> changes = new ArrayList<>();
+        for (String code : range) {
+            String problem = scmDataProblem(user, campaign, "extended_id", code, data, changes);
+            if (problem != null) return Reply.json(400, error("9100", problem));
+        }
+        changes.forEach(Runnable::run);
+        scmUploads.add(body);
+        JsonObject out = new JsonObject();
+        out.addProperty("codes_affected", range.size());
+        return Reply.json(201, out);
+    }
+
+    /**
+     * Why the unit (a code, key extended_id, or a logistic unit of the campaign) can't take the data, or null: then
+     * the change (the code's data and activation, the unit's parent when the data names a logistic unit) is added.
+     */
+    private String scmDataProblem(JsonObject user, Integer campaign, String key, String number, JsonObject data, List<Runnable> changes) {
+        if (campaign == null || campaign(user, campaign).status != 200) return "No campaign of yours has the field " + key + ".";
+        if (key.equals("extended_id")) {
+            JsonObject code = scmCodes.get(number);
+            if (code == null) return "No code " + number + ".";
+            if (code.get("campaign").getAsInt() != campaign) return "The code " + number + " belongs to another campaign.";
+        } else if (luField(campaign, key) == null) {
+            return "The campaign has no logistic unit " + key + ".";
+        }
+        String unit = campaign + "/" + key + "/" + number;
+        for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
+            JsonObject parent = luField(campaign, entry.getKey());
+            if (parent == null || entry.getKey().equals(key)) continue;
+            String[] now = scmAssociations.get(unit);
+            String parentNumber = entry.getValue().getAsString();
+            if (now != null && !(now[0].equals(entry.getKey()) && now[1].equals(parentNumber))) {
+                return number + " is already associated to " + luField(campaign, now[0]).get("name").getAsString() + " " + now[1] + ".";
+            }
+            changes.add(() -> scmAssociations.put(unit, new String[]{entry.getKey(), parentNumber}));
+        }
+        if (key.equals("extended_id")) {
+            JsonObject code = scmCodes.get(number);
+            changes.add(() -> {
+                for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
+                    code.getAsJsonObject("scm_data").add(entry.getKey(), entry.getValue());
+                }
+                if (data.has("activation_status") && data.get("activation_status").getAsString().equals("1")) {
+                    code.addProperty("activation_status", 1);
+                }
+            });
+        }
+        return null;
+    }
+
+    /** The campaign's logistic unit (an SCM field that is one) of the key, or null. */
+    private JsonObject luField(int campaign, String key) {
+        for (JsonObject field : scmFields) {
+            if (field.get("campaign").getAsInt() == campaign && field.get("key").getAsString().equals(key) && field.get("is_lu").getAsBoolean()) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    /** The campaign of the user's company that has the logistic unit of the key, or null. */
+    private Integer companyCampaignOfKey(JsonObject user, String key) {
+        for (JsonObject field : scmFields) {
+            int campaign = field.get("campaign").getAsInt();
+            if (field.get("key").getAsString().equals(key) && campaign(user, campaign).status == 200) return campaign;
+        }
+        return null;
+    }
+
+    private JsonObject campaignById(int id) {
+        return campaigns.stream().filter(c -> c.get("id").getAsInt() == id).findFirst().orElse(null);
+    }
+
+    /** A code's data and activation as the server holds them (for tests' checks). */
+    public JsonObject scmCode(String extendedId) {
+        return scmCodes.get(extendedId);
     }
 
     // ---- data

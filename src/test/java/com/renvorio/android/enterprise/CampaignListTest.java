@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melletra.standin.ApiStandIn;
+import com.renvorio.android.enterprise.main.campaign.CampaignActivity;
 import com.renvorio.android.enterprise.main.rangescanning.CampaignOverviewFragment;
+import com.renvorio.android.enterprise.main.scmmanagement.SCMManagementActivity;
 import com.renvorio.android.enterprise.main.tasksv2.TaskV2Fragment;
 import com.renvorio.android.enterprise.main.tasksv2.update.UpdateTasksScreen;
 import com.renvorio.android.enterprise.main.tasksv2.lookup.LookupScreen;
@@ -100,10 +102,12 @@ public class CampaignListTest {
         assertTrue(runner.await(() -> runner.screen().contains("Carton")));
         assertTrue(runner.screen().indexOf("Pallet") < runner.screen().indexOf("Carton"));
         assertTrue(!runner.screen().contains("Old crate") && !runner.screen().contains("Batch"));
-        // a unit's button opens its SCM session (kept in the database), and scanning asks for the camera
+        // a unit's button opens its SCM session (kept in the database) on its screen, which asks for the camera
         runner.tap("Carton");
-        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.camera_permissions_title))));
+        assertTrue(runner.await(() -> runner.current instanceof SCMManagementActivity
+                && runner.screen().contains(runner.app.getString(R.string.camera_permissions_title))));
         runner.pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(runner.await(() -> runner.current instanceof CampaignActivity));
         runner.back();
 
         runner.tap("Spring launch 2026");

@@ -29,12 +29,9 @@ public class Camera2Instance {
         int width = PictureFrames.SIZE.getWidth();
         int height = PictureFrames.SIZE.getHeight();
         int rowStride = width + ROW_PADDING;
-        byte[] luminance = PictureFrames.luminance();
         ByteBuffer y = ByteBuffer.allocateDirect(rowStride * (height - 1) + width);
-        for (int row = 0; row < height; row++) {
-            y.position(row * rowStride);
-            y.put(luminance, row * width, width);
-        }
+        frames.pictureChanged();
+        fill(y, rowStride);
         ByteBuffer chroma = ByteBuffer.allocateDirect(width * height / 2 - 1);
         while (chroma.hasRemaining()) {
             chroma.put((byte) 128);
@@ -43,8 +40,23 @@ public class Camera2Instance {
             listener.onCameraParamsKnown(new float[0]);
             listener.onProcessingImageSizeReady(PictureFrames.SIZE, PictureFrames.ZOOM);
             listener.onPreviewImageSizeReady(PictureFrames.SIZE, PictureFrames.SIZE, 1f);
-        }, () -> listener.onImageAvailable(new Frame(width, height, new Frame.Plane(y, rowStride, 1),
-                new Frame.Plane(chroma, width, 2), new Frame.Plane(chroma, width, 2)), null));
+        }, () -> {
+            if (frames.pictureChanged()) {
+                fill(y, rowStride);
+            }
+            listener.onImageAvailable(new Frame(width, height, new Frame.Plane(y, rowStride, 1),
+                    new Frame.Plane(chroma, width, 2), new Frame.Plane(chroma, width, 2)), null);
+        });
+    }
+
+    /** The Y plane of the picture before the camera, row by row. */
+    private static void fill(ByteBuffer y, int rowStride) {
+        int width = PictureFrames.SIZE.getWidth();
+        byte[] luminance = PictureFrames.luminance();
+        for (int row = 0; row < PictureFrames.SIZE.getHeight(); row++) {
+            y.position(row * rowStride);
+            y.put(luminance, row * width, width);
+        }
     }
 
     public void releaseCamera() {

@@ -43,8 +43,14 @@ public class CameraInstance {
         byte[] luminance = PictureFrames.luminance();
         byte[] nv21 = Arrays.copyOf(luminance, luminance.length * 3 / 2);
         Arrays.fill(nv21, luminance.length, nv21.length, (byte) 128);
-        frames.start(() -> listener.onProcessingImageSizeReady(PictureFrames.SIZE, PictureFrames.ZOOM, 0),
-                () -> previewCallback.onPreviewFrame(nv21.clone(), opened));
+        frames.pictureChanged();
+        frames.start(() -> listener.onProcessingImageSizeReady(PictureFrames.SIZE, PictureFrames.ZOOM, 0), () -> {
+            if (frames.pictureChanged()) {
+                byte[] seen = PictureFrames.luminance();
+                System.arraycopy(seen, 0, nv21, 0, seen.length);
+            }
+            previewCallback.onPreviewFrame(nv21.clone(), opened);
+        });
     }
 
     public void releaseCamera() {

@@ -2,7 +2,8 @@
 // picture, the file named by the system property camera.image (PNG or JPEG). It lies in the middle of a landscape
 // preview frame of 1920 x 1080 on a white ground (made smaller if it doesn't fit), as a camera held over a printed
 // code sees it, and its luminance is the
-// frame's Y plane (chroma is neutral: a grey-scale world). Frames are delivered on a thread of their own until stopped.
+// frame's Y plane (chroma is neutral: a grey-scale world). Frames are delivered on a thread of their own until stopped;
+// when camera.image names another picture, the frames show it from then on.
 package com.melletra.mobile.android_sdk.camera;
 
 import android.os.Handler;
@@ -26,6 +27,17 @@ class PictureFrames {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile Thread delivering;
+
+    /** The picture the frames show now (camera.image when they were last made). */
+    private String shown = System.getProperty("camera.image");
+
+    /** Whether the world before the camera changed (another camera.image) since the frames were last made. */
+    boolean pictureChanged() {
+        String now = System.getProperty("camera.image");
+        boolean changed = now == null ? shown != null : !now.equals(shown);
+        shown = now;
+        return changed;
+    }
 
     /** The picture's luminance fitted into the frame, one byte a pixel, rows of SIZE's width. */
     static byte[] luminance() {

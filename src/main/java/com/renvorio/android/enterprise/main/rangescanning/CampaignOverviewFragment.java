@@ -1,5 +1,6 @@
 package com.renvorio.android.enterprise.main.rangescanning;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.renvorio.android.enterprise.common.CameraPermissionsDialogFragment;
 import com.renvorio.android.enterprise.databinding.CampaignOverviewBinding;
 import com.renvorio.android.enterprise.main.campaign.CampaignActivity;
 import com.renvorio.android.enterprise.main.campaign.CampaignsUpdateListener;
+import com.renvorio.android.enterprise.main.scmmanagement.SCMManagementActivity;
 import com.renvorio.android.enterprise.model.ScmField;
 import com.renvorio.android.enterprise.mvp.model.CampaignInfoModel;
 import com.renvorio.android.enterprise.mvp.presenter.CampaignInfoContract;
@@ -94,13 +96,19 @@ public class CampaignOverviewFragment extends Fragment implements CampaignInfoCo
             binding.scmManagementLuButtons.addView(button);
         }
         setLuButtonsVisibility(scmFields.isEmpty() ? View.GONE : View.VISIBLE);
+        enableManageItem();
     }
 
+    /** An item (a code, below every logistic unit) is managed like a unit: its SCM session opens. */
     @Override
     public void enableManageItem() {
         binding.manageUnit.setVisibility(View.VISIBLE);
         binding.manageUnit.setText(R.string.campaign_manage_item);
-        binding.manageUnit.setOnClickListener(v -> startScanning());
+        binding.manageUnit.setOnClickListener(v -> {
+            listener.setCurrentSCMName(getString(R.string.manage_item_name));
+            listener.setCurrentSCMKey("extended_id");
+            presenter.refreshSessionAndProceed(getString(R.string.manage_item_name), "extended_id", -1, null, false);
+        });
     }
 
     @Override
@@ -115,11 +123,11 @@ public class CampaignOverviewFragment extends Fragment implements CampaignInfoCo
         binding.scmManagementLuButtons.setVisibility(visibility);
     }
 
-    /** The SCM management screen is not part of the app yet: its session is kept, scanning asks for the camera. */
+    /** The SCM session (kept in the database) opens on its management screen, which asks for the camera. */
     @Override
     public void switchToManageSCMFragment(String sessionId) {
-        Logger.d("SCM session " + sessionId);
-        startScanning();
+        startActivity(new Intent(requireContext(), SCMManagementActivity.class)
+                .putExtra(SCMManagementActivity.INTENT_SESSION_ID, sessionId));
     }
 
     @Override

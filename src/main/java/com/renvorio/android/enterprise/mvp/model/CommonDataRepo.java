@@ -31,6 +31,9 @@ import retrofit2.Response;
  * The base of every model: the stored user, the phone's compatibility (from the model settings list),
  * the language, and the API.
  */
+import com.melletra.mobile.android_sdk.def.MatcherResultBase;
+import com.melletra.mobile.android_sdk.util.STMatcher;
+
 public class CommonDataRepo {
 
     protected final Context context;
@@ -230,5 +233,21 @@ public class CommonDataRepo {
 
     public void setLanguage(String language) {
         SharedPreferencesHelper.putString(SharedPreferencesHelper.USER_LANGUAGE, language);
+    }
+
+    public STTaskExecutor getStTaskExecutor() {
+        return stTaskExecutor;
+    }
+
+    /** The code's extended id in a scanned message: the id of a Melletra code's URL, else the message as read. */
+    public String getExtendedId(String message) {
+        if (message == null) return null;
+        MatcherResultBase result = new STMatcher(false).parseAndMakeResult(message);
+        return result.getMatches() && result.getCodeId() != null ? result.getCodeId() : message;
+    }
+
+    /** The logged-in user's e-mail, which the records of SCM scans keep as their user. */
+    public String getUserName() {
+        return MainApplication.user == null ? null : MainApplication.user.getEmail();
     }
 }

@@ -132,11 +132,11 @@ open class ScmRepo(context: Context) : CommonDataRepo(context) {
     }
 
     interface AssociationsListCallback {
-        fun onAssociationsFetched(campaignList: List<ScmAssociation>?)
+        fun onAssociationsFetched(campaignList: List<@JvmSuppressWildcards ScmAssociation>?)
     }
 
     interface ScmOnlyUpdateItemCallback {
-        fun onFetched(scmFieldList: List<ScmOnlyUpdateItem>?)
+        fun onFetched(scmFieldList: List<@JvmSuppressWildcards ScmOnlyUpdateItem>?)
     }
 
     interface ScmFieldsUpdated {

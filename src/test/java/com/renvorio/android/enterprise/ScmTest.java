@@ -1,0 +1,114 @@
+package com.renvorio.android.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.melletra.standin.ApiStandIn;
+import com.renvorio.android.enterprise.main.rangescanning.ManageItemFragment;
+import com.renvorio.android.enterprise.main.scmmanagement.SCMManagementActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** SCM management from the overview of "Warehouse audit": an item's or a unit's data, its scans and their upload. */
+@RunWith(RobolectricTestRunner.class)
+public class ScmTest {
+    private ApiStandIn standIn;
+    private AppRunner runner;
+
+    @Before
+    public void start() throws Exception {
+        standIn = ApiStandIn.start();
+        runner = new AppRunner(standIn.baseUrl());
+        shadowOf(runner.app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stop() {
+        standIn.stop();
+    }
+
+    @Test
+    public void anItemsActivationGoesWithTwoCodesScannedAndUploaded() throws Exception {
+        manage(runner.app.getString(R.string.campaign_manage_item));
+        check("Activation");
+        runner.tap("Continue");
+        assertTrue(runner.await(() -> runner.screen().contains("Scan a range")));
+        runner.tap("Scan");
+
+        scan("WA00000001", "1 code scanned");
+        scan("WA00000002", "2 codes scanned");
+        runner.tap("Done");
+        assertTrue(runner.await(() -> runner.screen().contains("WA00000002")));
+        runner.tap("Upload");
+
+        assertTrue(runner.await(() -> runner.screen().contains("Submitted")));
+        assertEquals(1, standIn.scmCode("WA00000001").get("activation_status").getAsInt());
+        assertEquals(1, standIn.scmCode("WA00000002").get("activation_status").getAsInt());
+        assertEquals(0, standIn.scmCode("WA00000003").get("activation_status").getAsInt());
+    }
+
+    /** Opens "Warehouse audit" and the management of its unit (or its item): the unit's data to choose show. */
+    private void manage(String unit) {
+        runner.openCampaignShowing("scm@acme.example", "Warehouse audit", "Pallet label");
+        assertTrue(runner.await(() -> runner.screen().contains(unit)));
+        runner.tap(unit);
+        assertTrue(runner.await(() -> runner.current instanceof SCMManagementActivity && content() instanceof ManageItemFragment
+                && runner.screen().contains("Activation")));
+    }
+
+    /** Ticks the datum on the list of data to update. */
+    private void check(String datum) {
+        View title = find(runner.current.getWindow().getDecorView(), datum);
+        ((View) title.getParent()).findViewById(R.id.choice).performClick();
+        runner.idle();
+    }
+
+    /** The camera sees the Melletra code: the user taps to scan (or the scanner goes on) until it is counted. */
+    private void scan(String extendedId, String counted) throws Exception {
+        AppRunner.showCamera(BarcodeFormat.QR_CODE, "HTTPS://ST4.CH/" + extendedId);
+        View overlay = runner.current.findViewById(R.id.non_range_rl);
+        View tap = overlay.findViewById(R.id.tap_to_scan_container);
+        if (tap.getVisibility() == View.VISIBLE) {
+            overlay.findViewById(R.id.tap_to_scan).performClick();
+        } else {
+            runner.pass(Duration.ofSeconds(1));
+        }
+        assertTrue(runner.await(() -> runner.screen().contains(counted)));
+    }
+
+    private Fragment content() {
+        return ((FragmentActivity) runner.current).getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
