@@ -568,7 +568,9 @@ public class ApiStandIn {
                 for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
                     code.getAsJsonObject("scm_data").add(entry.getKey(), entry.getValue());
                 }
-                if (data.has("activation_status") && data.get("activation_status").getAsString().equals("1")) {
+                // the async upload names it activation_status, the range upload sends the field's own key, status
+                String activation = data.has("activation_status") ? "activation_status" : "status";
+                if (data.has(activation) && data.get(activation).getAsString().equals("1")) {
                     code.addProperty("activation_status", 1);
                 }
             });

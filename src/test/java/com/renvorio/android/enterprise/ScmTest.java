@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** SCM management from the overview of "Warehouse audit": an item's or a unit's data, its scans and their upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,26 @@ public class ScmTest {
         assertEquals(0, standIn.scmCode("WA00000003").get("activation_status").getAsInt());
     }
 
+    @Test
+    public void aRangeOfCodesFromTheFirstToTheLastIsUploadedWithTheItemsActivation() throws Exception {
+        manage(runner.app.getString(R.string.campaign_manage_item));
+        check("Activation");
+        runner.tap("Continue");
+        assertTrue(runner.await(() -> runner.screen().contains("Scan a range")));
+        runner.click(R.id.switch_range_scan);
+        runner.tap("Scan");
+
+        scanRange("WA00000003");
+        assertTrue(runner.await(() -> runner.screen().contains("WA00000003")));
+        scanRange("WA00000005");
+        assertTrue(runner.await(() -> runner.screen().contains("3 codes in the range")));
+        runner.tap("Submit");
+
+        assertTrue(runner.await(() -> runner.screen().contains("Submitted")));
+        assertEquals(List.of(0, 1, 1, 1, 0), List.of(2, 3, 4, 5, 6).stream()
+                .map(i -> standIn.scmCode("WA0000000" + i).get("activation_status").getAsInt()).collect(Collectors.toList()));
+    }
+
     /** Opens "Warehouse audit" and the management of its unit (or its item): the unit's data to choose show. */
     private void manage(String unit) {
         runner.openCampaignShowing("scm@acme.example", "Warehouse audit", "Pallet label");
@@ -91,6 +113,14 @@ public class ScmTest {
             runner.pass(Duration.ofSeconds(1));
         }
         assertTrue(runner.await(() -> runner.screen().contains(counted)));
+    }
+
+    /** The camera sees the Melletra code and the user taps to scan it as a range's first (or last) code. */
+    private void scanRange(String extendedId) throws Exception {
+        AppRunner.showCamera(BarcodeFormat.QR_CODE, "HTTPS://ST4.CH/" + extendedId);
+        assertTrue(runner.await(() -> runner.current.findViewById(R.id.range_rl).findViewById(R.id.tap_to_scan_container).getVisibility() == View.VISIBLE));
+        runner.current.findViewById(R.id.range_rl).findViewById(R.id.tap_to_scan).performClick();
+        runner.idle();
     }
 
     private Fragment content() {
