@@ -1,5 +1,6 @@
 package com.renvorio.android.enterprise;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -52,7 +54,7 @@ public class ScmTest {
         check("Activation");
         runner.tap("Continue");
         assertTrue(runner.await(() -> runner.screen().contains("Scan a range")));
-        runner.tap("Scan");
+        startScanning();
 
         scan("WA00000001", "1 code scanned");
         scan("WA00000002", "2 codes scanned");
@@ -73,7 +75,7 @@ public class ScmTest {
         runner.tap("Continue");
         assertTrue(runner.await(() -> runner.screen().contains("Scan a range")));
         runner.click(R.id.switch_range_scan);
-        runner.tap("Scan");
+        startScanning();
 
         scanRange("WA00000003");
         assertTrue(runner.await(() -> runner.screen().contains("WA00000003")));
@@ -84,6 +86,46 @@ public class ScmTest {
         assertTrue(runner.await(() -> runner.screen().contains("Submitted")));
         assertEquals(List.of(0, 1, 1, 1, 0), List.of(2, 3, 4, 5, 6).stream()
                 .map(i -> standIn.scmCode("WA0000000" + i).get("activation_status").getAsInt()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void cartonsScannedIntoAPalletAreAssociatedToIt() throws Exception {
+        scanCartonsInto("PA00000001", "CA00000001", "CA00000002");
+        runner.tap("Upload");
+
+        assertTrue(runner.await(() -> runner.screen().contains("Submitted")));
+        assertArrayEquals(new String[]{"pallet", "PA00000001"}, standIn.scmAssociations.get("502/carton/CA00000001"));
+        assertArrayEquals(new String[]{"pallet", "PA00000001"}, standIn.scmAssociations.get("502/carton/CA00000002"));
+    }
+
+    @Test
+    public void aCartonAlreadyInAnotherPalletIsTheServersErrorAndStaysToUpload() throws Exception {
+        scanCartonsInto("PA00000001", "CA00000003");
+        runner.tap("Upload");
+
+        assertTrue(runner.await(() -> "CA00000003 is already associated to Pallet PA00000002.".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(runner.screen().contains("CA00000003"));
+        assertArrayEquals(new String[]{"pallet", "PA00000002"}, standIn.scmAssociations.get("502/carton/CA00000003"));
+    }
+
+    /** Manages cartons going into the pallet: scans the pallet, then the cartons, and opens the summary. */
+    private void scanCartonsInto(String pallet, String... cartons) throws Exception {
+        manage("Carton");
+        View choice = find(runner.current.getWindow().getDecorView(), "PALLET");
+        choice.performClick();
+        runner.tap("Continue");
+        assertTrue(runner.await(() -> runner.screen().contains("Associating to Pallet")));
+        startScanning();
+
+        AppRunner.showCamera(BarcodeFormat.QR_CODE, "HTTPS://ST4.CH/" + pallet);
+        assertTrue(runner.await(() -> runner.screen().contains("Tap to scan a Pallet")));
+        runner.tap("Tap to scan a Pallet");
+        assertTrue(runner.await(() -> runner.screen().contains(pallet) && runner.screen().contains("Tap to scan a Carton")));
+        for (int i = 0; i < cartons.length; i++) {
+            scan(cartons[i], (i + 1) + (i == 0 ? " code scanned" : " codes scanned"));
+        }
+        runner.tap("Done");
+        assertTrue(runner.await(() -> runner.screen().contains(pallet + " (" + cartons.length + ")")));
     }
 
     /** Opens "Warehouse audit" and the management of its unit (or its item): the unit's data to choose show. */
@@ -100,6 +142,12 @@ public class ScmTest {
         View title = find(runner.current.getWindow().getDecorView(), datum);
         ((View) title.getParent()).findViewById(R.id.choice).performClick();
         runner.idle();
+    }
+
+    /** The user starts the scanner with the camera over a blank page (codes come before it when the screen asks). */
+    private void startScanning() throws Exception {
+        AppRunner.showCamera(null, null);
+        runner.tap("Scan");
     }
 
     /** The camera sees the Melletra code: the user taps to scan (or the scanner goes on) until it is counted. */

@@ -76,7 +76,7 @@ public class ScmAssociation implements Serializable, Cloneable {
     private String associateToLuCode;
 
     @Ignore
-    Boolean associateWithSelf;
+    Boolean associateWithSelf = false;
 
     @Ignore
     private List<ScmAssociation> associateFromItems;

@@ -16,8 +16,8 @@ public interface ScmAssociationDao {
             "AND associate_from_lu_key = :associateFromLuKey AND campaignid = :campId")
     void deleteCustomRecords(String appUser, String campId, String associateFromLuKey, String associateToLuKey, String associateToLuNumber);
 
-    @Query("DELETE FROM TBL_SCM_ASSOCIATION WHERE campaignid = :campId AND app_user = :appUser ")
-    void deleteCustomAssociation(String appUser, String campId);
+    @Query("DELETE FROM TBL_SCM_ASSOCIATION WHERE session_id = :sessionId AND associate_to_lu_number = :associateToLuNumber")
+    void deleteCustomAssociation(String sessionId, String associateToLuNumber);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     void updateScmFieldAssociation(ScmAssociation scmAssociation);
@@ -29,28 +29,21 @@ public interface ScmAssociationDao {
     @Query("DELETE FROM TBL_SCM_ASSOCIATION WHERE campaignid = :campId  AND app_user = :appUser" )
     void deleteAssociateItems(String appUser, String campId);
 
-    @Query("DELETE FROM TBL_SCM_ASSOCIATION WHERE associate_from_lu_key = :associateFromLuKey " +
-            "AND campaignid = :campId  AND app_user = :appUser")
-    void deleteAssociationRecord(String appUser, String campId, String associateFromLuKey);
+    @Query("DELETE FROM TBL_SCM_ASSOCIATION WHERE session_id = :sessionId AND associate_to_lu_number = :associateToLuNumber AND associate_from_lu_number = :associateFromLuNumber")
+    void deleteAssociationRecord(String sessionId, String associateToLuNumber, String associateFromLuNumber);
 
     @Query("SELECT * FROM TBL_SCM_ASSOCIATION WHERE campaignid = :campId " +
             "AND associate_from_lu_key = :associateFromLuKey AND app_user = :appUser")
     List<ScmAssociation> queryAllAssociationsByFromLuKey(String appUser, String associateFromLuKey, String campId);
 
-    @Query("SELECT * FROM TBL_SCM_ASSOCIATION WHERE campaignid = :campId AND associate_to_lu_key = :associateToLuKey " +
-            "AND app_user = :appUser AND associate_from_lu_number = :associateFromLuCode")
-    List<ScmAssociation> queryAllFromItemByToLuKeyAndFromLuCodeConstant(String appUser, String associateToLuKey,
-                                                                         String associateFromLuCode, String campId );
+    @Query("SELECT * FROM TBL_SCM_ASSOCIATION WHERE session_id = :sessionId AND associate_to_lu_code = :associateToLuCode AND associate_from_lu_key = :associateFromLuKey")
+    List<ScmAssociation> queryAllFromItemByToLuKeyAndFromLuCodeConstant(String sessionId, String associateToLuCode, String associateFromLuKey, String campId);
 
-    @Query("SELECT * FROM TBL_SCM_ASSOCIATION WHERE campaignid = :campId AND associate_to_lu_key = :associateToLuKey " +
-            "AND associate_to_lu_number = :associateToLuNumber AND app_user = :appUser ORDER BY createtime DESC")
-    List<ScmAssociation> queryAllAssociationsByToLuKeyAndToNumber(String appUser, String associateToLuKey,
-                                                                         String associateToLuNumber, String campId );
+    @Query("SELECT * FROM TBL_SCM_ASSOCIATION WHERE session_id = :sessionId AND associate_to_lu_number = :associateToLuNumber AND associate_to_lu_key = :associateToLuKey AND associate_from_lu_key = :associateFromLuKey ORDER BY createtime DESC")
+    List<ScmAssociation> queryAllAssociationsByToLuKeyAndToNumber(String sessionId, String associateToLuNumber, String associateToLuKey, String associateFromLuKey);
 
-    @Query("SELECT * FROM TBL_SCM_ASSOCIATION WHERE campaignid = :campId AND associate_to_lu_key = :associateToLuKey " +
-            "AND app_user = :appUser AND associate_from_lu_key = :associateFromLuKey")
-    List<ScmAssociation> queryAllFromItemByToLuKeyAndFromLukeyConstant(String appUser, String associateToLuKey,
-                                                                                String associateFromLuKey, String campId );
+    @Query("SELECT * FROM TBL_SCM_ASSOCIATION WHERE session_id = :sessionId AND associate_to_lu_number = :associateToLuNumber AND associate_from_lu_key = :associateFromLuKey")
+    List<ScmAssociation> queryAllFromItemByToLuKeyAndFromLukeyConstant(String sessionId, String associateToLuNumber, String associateFromLuKey, String campId);
 
     @Query("SELECT * FROM TBL_SCM_ASSOCIATION WHERE associate_from_lu_key = :associateFromLuKey " +
             "AND app_user = :appUser ORDER by associate_to_lu_code")
@@ -63,8 +56,8 @@ public interface ScmAssociationDao {
             "AND associate_to_lu_key = :associateToLuKey AND associate_to_lu_number = :associateToLuNumber")
     List<ScmAssociation> queryExistingAssociations(String appUser, String associateFromLuKey, String associateToLuKey, String associateToLuNumber);
 
-    @Query("DELETE FROM TBL_SCM_ASSOCIATION WHERE app_user = :appUser AND associate_to_lu_key = :luKey AND associate_from_lu_key = :luKeyToDelete")
-    void deleteFromLuKeyToLuKey(String appUser, String luKey, String luKeyToDelete);
+    @Query("DELETE FROM TBL_SCM_ASSOCIATION WHERE session_id = :sessionId AND associate_from_lu_key = :associateFromLuKey AND associate_to_lu_key = :associateToLuKey")
+    void deleteFromLuKeyToLuKey(String sessionId, String associateFromLuKey, String associateToLuKey);
 
     @Query("DELETE FROM TBL_SCM_ASSOCIATION WHERE app_user = :appUser AND associate_to_lu_key = :luKey AND associate_from_lu_number = :luNumberToDelete")
     void deleteFromLuKeyToLuNumber(String appUser, String luKey, String luNumberToDelete);
@@ -84,7 +77,7 @@ public interface ScmAssociationDao {
     List<ScmAssociation> queryAllLiveAssociationsByFromLuKey(String appUser, String associateFromLuKey);
 
     @Query("SELECT * FROM TBL_SCM_ASSOCIATION WHERE session_id = :sessionId " +
-            "ORDER BY `associate_from_lu_number` COLLATE NOCASE")
+            "GROUP BY associate_to_lu_code ORDER BY `associate_from_lu_number` COLLATE NOCASE")
     List<ScmAssociation> queryAllAssociationsBySessionId(String sessionId);
 
     @Query("DELETE FROM TBL_SCM_ASSOCIATION WHERE session_id = :sessionId")

@@ -58,7 +58,7 @@ public final class ScmAssociationDao_Impl implements ScmAssociationDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM TBL_SCM_ASSOCIATION WHERE campaignid = ? AND app_user = ? ";
+        final String _query = "DELETE FROM TBL_SCM_ASSOCIATION WHERE session_id = ? AND associate_to_lu_number = ?";
         return _query;
       }
     };
@@ -191,7 +191,7 @@ public final class ScmAssociationDao_Impl implements ScmAssociationDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM TBL_SCM_ASSOCIATION WHERE associate_from_lu_key = ? AND campaignid = ?  AND app_user = ?";
+        final String _query = "DELETE FROM TBL_SCM_ASSOCIATION WHERE session_id = ? AND associate_to_lu_number = ? AND associate_from_lu_number = ?";
         return _query;
       }
     };
@@ -303,7 +303,7 @@ public final class ScmAssociationDao_Impl implements ScmAssociationDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM TBL_SCM_ASSOCIATION WHERE app_user = ? AND associate_to_lu_key = ? AND associate_from_lu_key = ?";
+        final String _query = "DELETE FROM TBL_SCM_ASSOCIATION WHERE session_id = ? AND associate_from_lu_key = ? AND associate_to_lu_key = ?";
         return _query;
       }
     };
@@ -389,20 +389,20 @@ public final class ScmAssociationDao_Impl implements ScmAssociationDao {
   }
 
   @Override
-  public void deleteCustomAssociation(final String appUser, final String campId) {
+  public void deleteCustomAssociation(final String sessionId, final String associateToLuNumber) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCustomAssociation.acquire();
     int _argIndex = 1;
-    if (campId == null) {
+    if (sessionId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, campId);
+      _stmt.bindString(_argIndex, sessionId);
     }
     _argIndex = 2;
-    if (appUser == null) {
+    if (associateToLuNumber == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, appUser);
+      _stmt.bindString(_argIndex, associateToLuNumber);
     }
     try {
       __db.beginTransaction();
@@ -494,26 +494,26 @@ public final class ScmAssociationDao_Impl implements ScmAssociationDao {
   }
 
   @Override
-  public void deleteAssociationRecord(final String appUser, final String campId, final String associateFromLuKey) {
+  public void deleteAssociationRecord(final String sessionId, final String associateToLuNumber, final String associateFromLuNumber) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAssociationRecord.acquire();
     int _argIndex = 1;
-    if (associateFromLuKey == null) {
+    if (sessionId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, associateFromLuKey);
+      _stmt.bindString(_argIndex, sessionId);
     }
     _argIndex = 2;
-    if (campId == null) {
+    if (associateToLuNumber == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, campId);
+      _stmt.bindString(_argIndex, associateToLuNumber);
     }
     _argIndex = 3;
-    if (appUser == null) {
+    if (associateFromLuNumber == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, appUser);
+      _stmt.bindString(_argIndex, associateFromLuNumber);
     }
     try {
       __db.beginTransaction();
@@ -719,32 +719,26 @@ public final class ScmAssociationDao_Impl implements ScmAssociationDao {
   }
 
   @Override
-  public List<ScmAssociation> queryAllFromItemByToLuKeyAndFromLuCodeConstant(final String appUser, final String associateToLuKey, final String associateFromLuCode, final String campId) {
-    final String _sql = "SELECT * FROM TBL_SCM_ASSOCIATION WHERE campaignid = ? AND associate_to_lu_key = ? AND app_user = ? AND associate_from_lu_number = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+  public List<ScmAssociation> queryAllFromItemByToLuKeyAndFromLuCodeConstant(final String sessionId, final String associateToLuCode, final String associateFromLuKey, final String campId) {
+    final String _sql = "SELECT * FROM TBL_SCM_ASSOCIATION WHERE session_id = ? AND associate_to_lu_code = ? AND associate_from_lu_key = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    if (campId == null) {
+    if (sessionId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, campId);
+      _statement.bindString(_argIndex, sessionId);
     }
     _argIndex = 2;
-    if (associateToLuKey == null) {
+    if (associateToLuCode == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, associateToLuKey);
+      _statement.bindString(_argIndex, associateToLuCode);
     }
     _argIndex = 3;
-    if (appUser == null) {
+    if (associateFromLuKey == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, appUser);
-    }
-    _argIndex = 4;
-    if (associateFromLuCode == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, associateFromLuCode);
+      _statement.bindString(_argIndex, associateFromLuKey);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -915,32 +909,32 @@ public final class ScmAssociationDao_Impl implements ScmAssociationDao {
   }
 
   @Override
-  public List<ScmAssociation> queryAllAssociationsByToLuKeyAndToNumber(final String appUser, final String associateToLuKey, final String associateToLuNumber, final String campId) {
-    final String _sql = "SELECT * FROM TBL_SCM_ASSOCIATION WHERE campaignid = ? AND associate_to_lu_key = ? AND associate_to_lu_number = ? AND app_user = ? ORDER BY createtime DESC";
+  public List<ScmAssociation> queryAllAssociationsByToLuKeyAndToNumber(final String sessionId, final String associateToLuNumber, final String associateToLuKey, final String associateFromLuKey) {
+    final String _sql = "SELECT * FROM TBL_SCM_ASSOCIATION WHERE session_id = ? AND associate_to_lu_number = ? AND associate_to_lu_key = ? AND associate_from_lu_key = ? ORDER BY createtime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    if (campId == null) {
+    if (sessionId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, campId);
+      _statement.bindString(_argIndex, sessionId);
     }
     _argIndex = 2;
-    if (associateToLuKey == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, associateToLuKey);
-    }
-    _argIndex = 3;
     if (associateToLuNumber == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, associateToLuNumber);
     }
-    _argIndex = 4;
-    if (appUser == null) {
+    _argIndex = 3;
+    if (associateToLuKey == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, appUser);
+      _statement.bindString(_argIndex, associateToLuKey);
+    }
+    _argIndex = 4;
+    if (associateFromLuKey == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, associateFromLuKey);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1111,28 +1105,22 @@ public final class ScmAssociationDao_Impl implements ScmAssociationDao {
   }
 
   @Override
-  public List<ScmAssociation> queryAllFromItemByToLuKeyAndFromLukeyConstant(final String appUser, final String associateToLuKey, final String associateFromLuKey, final String campId) {
-    final String _sql = "SELECT * FROM TBL_SCM_ASSOCIATION WHERE campaignid = ? AND associate_to_lu_key = ? AND app_user = ? AND associate_from_lu_key = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+  public List<ScmAssociation> queryAllFromItemByToLuKeyAndFromLukeyConstant(final String sessionId, final String associateToLuNumber, final String associateFromLuKey, final String campId) {
+    final String _sql = "SELECT * FROM TBL_SCM_ASSOCIATION WHERE session_id = ? AND associate_to_lu_number = ? AND associate_from_lu_key = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    if (campId == null) {
+    if (sessionId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, campId);
+      _statement.bindString(_argIndex, sessionId);
     }
     _argIndex = 2;
-    if (associateToLuKey == null) {
+    if (associateToLuNumber == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, associateToLuKey);
+      _statement.bindString(_argIndex, associateToLuNumber);
     }
     _argIndex = 3;
-    if (appUser == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, appUser);
-    }
-    _argIndex = 4;
     if (associateFromLuKey == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -1699,26 +1687,26 @@ public final class ScmAssociationDao_Impl implements ScmAssociationDao {
   }
 
   @Override
-  public void deleteFromLuKeyToLuKey(final String appUser, final String luKey, final String luKeyToDelete) {
+  public void deleteFromLuKeyToLuKey(final String sessionId, final String associateFromLuKey, final String associateToLuKey) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFromLuKeyToLuKey.acquire();
     int _argIndex = 1;
-    if (appUser == null) {
+    if (sessionId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, appUser);
+      _stmt.bindString(_argIndex, sessionId);
     }
     _argIndex = 2;
-    if (luKey == null) {
+    if (associateFromLuKey == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, luKey);
+      _stmt.bindString(_argIndex, associateFromLuKey);
     }
     _argIndex = 3;
-    if (luKeyToDelete == null) {
+    if (associateToLuKey == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, luKeyToDelete);
+      _stmt.bindString(_argIndex, associateToLuKey);
     }
     try {
       __db.beginTransaction();
@@ -2190,7 +2178,7 @@ public final class ScmAssociationDao_Impl implements ScmAssociationDao {
 
   @Override
   public List<ScmAssociation> queryAllAssociationsBySessionId(final String sessionId) {
-    final String _sql = "SELECT * FROM TBL_SCM_ASSOCIATION WHERE session_id = ? ORDER BY `associate_from_lu_number` COLLATE NOCASE";
+    final String _sql = "SELECT * FROM TBL_SCM_ASSOCIATION WHERE session_id = ? GROUP BY associate_to_lu_code ORDER BY `associate_from_lu_number` COLLATE NOCASE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sessionId == null) {
