@@ -16,7 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.melletra.standin.ApiStandIn;
+import com.renvorio.android.enterprise.main.campaign.CampaignActivity;
 import com.renvorio.android.enterprise.main.rangescanning.ManageItemFragment;
+import com.renvorio.android.enterprise.main.rangescanning.NonRangeScanSummaryFragment;
 import com.renvorio.android.enterprise.main.scmmanagement.SCMManagementActivity;
 
 import org.junit.After;
@@ -66,6 +68,25 @@ public class ScmTest {
         assertEquals(1, standIn.scmCode("WA00000001").get("activation_status").getAsInt());
         assertEquals(1, standIn.scmCode("WA00000002").get("activation_status").getAsInt());
         assertEquals(0, standIn.scmCode("WA00000003").get("activation_status").getAsInt());
+    }
+
+    @Test
+    public void codesLeftWithoutTheirUploadAreOfferedAgainWhenTheItemIsManagedNextTime() throws Exception {
+        manage(runner.app.getString(R.string.campaign_manage_item));
+        check("Activation");
+        runner.tap("Continue");
+        assertTrue(runner.await(() -> runner.screen().contains("Scan a range")));
+        startScanning();
+        scan("WA00000001", "1 code scanned");
+        for (int i = 0; i < 3; i++) {   // scanner, the item's data, the data to update: back on the overview
+            runner.current.onBackPressed();
+            runner.idle();
+        }
+        assertTrue(runner.await(() -> runner.current instanceof CampaignActivity));
+
+        runner.tap(runner.app.getString(R.string.campaign_manage_item));
+        assertTrue(runner.await(() -> runner.current instanceof SCMManagementActivity && content() instanceof NonRangeScanSummaryFragment
+                && runner.screen().contains("1 code scanned") && runner.screen().contains("WA00000001")));
     }
 
     @Test
