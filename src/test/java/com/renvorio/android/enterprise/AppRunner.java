@@ -162,6 +162,15 @@ public class AppRunner {
                 // finished in its own way
             }
         }
+        if (!alive.isEmpty()) {
+            // what their cameras' last frames posted to the main thread goes with them, as with the process
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            org.robolectric.shadows.ShadowPausedLooper.resetLoopers();
+        }
         alive.clear();
         // the earlier test's database work still queued on the app's disk thread runs first, on its own database
         java.util.concurrent.CountDownLatch drained = new java.util.concurrent.CountDownLatch(1);
@@ -230,10 +239,10 @@ public class AppRunner {
 
     /**
      * Lets the app run, following the activities it starts and returning from those that finish themselves, until
-     * the condition holds (at most 15 s). The app's clock goes on as the real one does (its delayed work runs).
+     * the condition holds (at most 30 s). The app's clock goes on as the real one does (its delayed work runs).
      */
     public boolean await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;

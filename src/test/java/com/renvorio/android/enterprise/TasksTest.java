@@ -89,7 +89,7 @@ public class TasksTest {
         JsonObject upload = standIn.scmTasks.get("1").getAsJsonObject("upload");
         assertEquals("[\"CASE00000001\",\"CASE00000002\"]", upload.getAsJsonObject("constraints").get("shipment").toString());
         assertEquals("Rotterdam", upload.getAsJsonObject("scm_data").get("destination").getAsString());
-        assertEquals("LABEL-7", standIn.scmDataOf("CASE00000002").get("case_label").getAsString());
+        assertEquals("LABEL-7", standIn.scmCode("CASE00000002").getAsJsonObject("scm_data").get("case_label").getAsString());
         RciUploadModel stored = storedUploads().get(0);
         assertEquals("1", stored.getTaskId());
         assertNull(stored.getError());
