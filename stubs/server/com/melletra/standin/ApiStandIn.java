@@ -31,6 +31,8 @@ import java.util.UUID;
  * their codes, answers a company's login method, runs SSO sessions (its /sso/authorize/ page plays the identity
  * provider: it redirects the browser to the app's deep link with a token issued for that session) and serves the
  * phone-compatibility list.
+ * Authentication scans: it answers a code's pre-check, judges a capture by the seeded code it names (genuine or not, or
+ * not the user's company's), answers an unsupported phone's scan with the code's status, and takes asynchronous SCM uploads.
  * Start: {@code mvn -B -q test-compile exec:java -Dexec.mainClass=com.melletra.standin.ApiStandIn -Dexec.classpathScope=test}
  */
 public class ApiStandIn {
@@ -54,6 +56,12 @@ public class ApiStandIn {
     public final List<JsonObject> deviceData = new ArrayList<>();
     /** E-mails that asked for a password reset, in order. */
     public final List<String> passwordResets = new ArrayList<>();
+    /** Codes with a secure graphic, by extended id: their company, whether they are genuine, their status. */
+    private final Map<String, JsonObject> authCodes = new LinkedHashMap<>();
+    /** Scans the app sent for a verdict (captures, insufficient-quality captures, unsupported-phone scans), in order. */
+    public final List<JsonObject> authScans = new ArrayList<>();
+    /** Asynchronous SCM uploads that the app sent, in order. */
+    public final List<JsonObject> scmUploads = new ArrayList<>();
 
     public ApiStandIn(int port, Path seed) throws IOException {
         JsonObject data = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
@@ -73,6 +81,7 @@ public class ApiStandIn {
         data.getAsJsonArray("teams").forEach(e -> teams.add(e.getAsJsonObject()));
         data.getAsJsonArray("scm_fields").forEach(e -> scmFields.add(e.getAsJsonObject()));
         compatibility = data.getAsJsonObject("compatibility");
+        seedAuthentication(data);
         supportedApiVersions = data.getAsJsonObject("api_versions").getAsJsonArray("supported");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -135,6 +144,7 @@ public class ApiStandIn {
             return Reply.json(200, compatibility);
         }
         if (m.equals("GET") && p.equals("/api/v2/mobile/version-compatibility/")) return versionCompatibility(req);
+        if (m.equals("POST") && p.equals("/api/scan/pre-check/")) return preCheck(req);
         if (p.equals("/api/v2/me/totp-device/")) {
             return m.equals("GET") ? createTotpDevice(req) : confirmTotpDevice(req);
         }
@@ -148,6 +158,10 @@ public class ApiStandIn {
         if (m.equals("GET") && p.matches("/api/v2/mobile/campaigns/\\d+/scm-fields/")) return scmFieldsOf(user, Integer.parseInt(p.split("/")[5]));
         if (m.equals("GET") && p.equals("/api/v2/mobile/products/")) return productsOf(req);
         if (m.equals("GET") && p.matches("/api/v2/me/teams/?")) return page(teamsOf(user), null);
+        if (m.equals("POST") && p.equals("/api/scan/verify/")) return verifyScan(user, req);
+        if (m.equals("POST") && p.equals("/api/scan/unsupported-phone/")) return unsupportedPhoneScan(user, req);
+        if (m.equals("POST") && p.equals("/api/v2/scm/upload/async/")) return scmUploadAsync(user, req);
+        if (m.equals("POST") && p.matches("/api/v2/mobile/code-lookup/\\d+/") && isAuthCodeLookup(req)) return authCodeLookup(user, req);
         if (m.equals("PATCH") && p.matches("/api/v2/me/memberships/\\d+/(accept|remove|switch)/")) {
             String[] parts = p.split("/");
             return changeMembership(user, Integer.parseInt(parts[5]), parts[6]);
@@ -400,6 +414,206 @@ public class ApiStandIn {
         return Reply.json(200, page);
     }
 
+    // ---- authentication scans
+
+    /**
+     * The seed's auth codes (top-level "auth_codes") and the tasks that authenticate them ("auth_tasks": each task joins
+     * its campaign's tasks and the team's access).
+     */
+    private void seedAuthentication(JsonObject data) {
+        if (data.has("auth_codes")) {
+            data.getAsJsonArray("auth_codes").forEach(e -> authCodes.put(e.getAsJsonObject().get("extended_id").getAsString(), e.getAsJsonObject()));
+        }
+        if (!data.has("auth_tasks")) return;
+        for (JsonElement e : data.getAsJsonArray("auth_tasks")) {
+            JsonObject entry = e.getAsJsonObject();
+            for (JsonObject c : campaigns) {
+                if (c.get("id").getAsInt() != entry.get("campaign").getAsInt()) continue;
+                JsonObject tasks = c.getAsJsonObject("ste_tasks");
+                tasks.getAsJsonArray("tasks").add(entry.get("task"));
+                for (JsonElement access : tasks.getAsJsonArray("access")) {
+                    if (access.getAsJsonObject().get("team").getAsString().equals(entry.get("team").getAsString())) {
+                        access.getAsJsonObject().getAsJsonArray("tasks").add(entry.getAsJsonObject("task").get("key"));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Before a capture, the app asks (without a login) whether a code exists and with which parameters to read it:
+     * a seeded code's parameters are the middle of its extended id, as the SDK's matchers cut it.
+     */
+    private Reply preCheck(Request req) {
+        JsonObject code = authCodes.get(req.form.getOrDefault("extended_id", ""));
+        JsonObject out = new JsonObject();
+        out.addProperty("exists", code != null);
+        if (code != null) {
+            String id = code.get("extended_id").getAsString();
+            JsonObject settings = new JsonObject();
+            settings.addProperty("encoded_parameters", id.substring(10, id.length() - 10));
+            out.add("auth_settings", settings);
+            out.addProperty("blur_threshold_adjustment", 0);
+            out.add("activation_status", code.get("activation_status"));
+            out.add("training_status", code.get("training_status"));
+        }
+        return Reply.json(200, out);
+    }
+
+    /**
+     * A capture sent for a verdict: it must carry a picture (an image part that decodes as one). The code is the one of
+     * the extended id sent; a code that is unknown or of another company is not the user's company's (404). A capture
+     * marked unreadable gets "unreadable"; otherwise the seeded code decides: "ok" if genuine, "fail" if not.
+     */
+    private Reply verifyScan(JsonObject user, Request req) {
+        Map<String, Part> parts = multipart(req);
+        Part image = parts.get("image");
+        if (image == null || !isPicture(image.data)) {
+            return Reply.json(400, error("scan.no_image", "The scan has no capture."));
+        }
+        JsonObject code = codeOfCompany(user, parts);
+        if (code == null) return codeNotFound();
+        boolean unreadable = "true".equals(text(parts, "unreadable"));
+        String result = unreadable ? "unreadable" : code.get("genuine").getAsBoolean() ? "ok" : "fail";
+        return Reply.json(200, recordScan(code, result, "verify", parts));
+    }
+
+    /** A scan from a phone that can't authenticate: the code's status, without a verdict. */
+    private Reply unsupportedPhoneScan(JsonObject user, Request req) {
+        Map<String, Part> parts = multipart(req);
+        JsonObject code = codeOfCompany(user, parts);
+        if (code == null) return codeNotFound();
+        return Reply.json(200, recordScan(code, "", "unsupported-phone", parts));
+    }
+
+    /** The API's plain 404 (no error code of its own): the app takes the code for one that isn't the company's. */
+    private static Reply codeNotFound() {
+        JsonObject notFound = new JsonObject();
+        notFound.addProperty("detail", "Not found.");
+        return Reply.json(404, notFound);
+    }
+
+    private JsonObject codeOfCompany(JsonObject user, Map<String, Part> parts) {
+        JsonObject code = authCodes.get(text(parts, "extended_id"));
+        return code != null && code.get("company").getAsInt() == user.get("company").getAsInt() ? code : null;
+    }
+
+    /** Records the scan and answers it: the verdict with the code's status, serial number and product. */
+    private JsonObject recordScan(JsonObject code, String result, String kind, Map<String, Part> parts) {
+        JsonObject scan = new JsonObject();
+        scan.addProperty("kind", kind);
+        scan.add("extended_id", code.get("extended_id"));
+        scan.addProperty("result", result);
+        scan.addProperty("latitude", text(parts, "location.latitude"));
+        scan.addProperty("longitude", text(parts, "location.longitude"));
+        authScans.add(scan);
+        JsonObject out = new JsonObject();
+        out.addProperty("uuid", UUID.randomUUID().toString());
+        out.addProperty("result", result);
+        out.add("activation_status", code.get("activation_status"));
+        out.addProperty("training_status", code.get("training_status").getAsString());
+        out.addProperty("is_blacklisted", code.get("activation_status").getAsInt() == 2);
+        out.add("serial_number", code.get("serial_number"));
+        for (JsonObject product : products) {
+            if (product.get("id").equals(code.get("product"))) {
+                JsonObject p = new JsonObject();
+                p.add("name", product.get("name"));
+                out.add("product", p);
+            }
+        }
+        return out;
+    }
+
+    /** A lookup by extended id ("lookup") of one of the codes with a secure graphic. */
+    private boolean isAuthCodeLookup(Request req) {
+        JsonObject lookup = JsonParser.parseString(req.body).getAsJsonObject();
+        return lookup.has("value") && "lookup".equals(lookup.get("command").getAsString())
+                && authCodes.containsKey(lookup.get("value").getAsString());
+    }
+
+    /** What the company knows of one of its codes: the code, its product and its SCM data (none yet); others' are 404. */
+    private Reply authCodeLookup(JsonObject user, Request req) {
+        JsonObject code = authCodes.get(JsonParser.parseString(req.body).getAsJsonObject().get("value").getAsString());
+        if (code.get("company").getAsInt() != user.get("company").getAsInt()) return codeNotFound();
+        JsonObject out = new JsonObject();
+        out.addProperty("exists", true);
+        JsonObject c = new JsonObject();
+        for (String key : new String[]{"extended_id", "serial_number", "activation_status"}) {
+            c.add(key, code.get(key));
+        }
+        out.add("code", c);
+        for (JsonObject product : products) {
+            if (product.get("id").equals(code.get("product"))) out.add("product", product);
+        }
+        out.add("scm_data", new JsonArray());
+        return Reply.json(200, out);
+    }
+
+    /** An asynchronous SCM upload of a campaign of the user's company, with codes for each of its keys: a server task. */
+    private Reply scmUploadAsync(JsonObject user, Request req) {
+        JsonObject upload = JsonParser.parseString(req.body).getAsJsonObject();
+        Reply campaign = campaign(user, upload.get("campaign").getAsInt());
+        if (campaign.status != 200) return campaign;
+        JsonObject constraints = upload.getAsJsonObject("constraints");
+        if (constraints == null || constraints.size() == 0) {
+            return Reply.json(400, error("scm.no_codes", "The upload has no codes."));
+        }
+        for (Map.Entry<String, JsonElement> key : constraints.entrySet()) {
+            if (key.getValue().getAsJsonArray().size() == 0) {
+                return Reply.json(400, error("scm.no_codes", "No codes for " + key.getKey() + "."));
+            }
+        }
+        String taskId = UUID.randomUUID().toString();
+        upload.addProperty("task_id", taskId);
+        scmUploads.add(upload);
+        JsonObject out = new JsonObject();
+        out.addProperty("task_id", taskId);
+        return Reply.json(202, out);
+    }
+
+    private static boolean isPicture(byte[] data) {
+        try {
+            return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data)) != null;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static String text(Map<String, Part> parts, String name) {
+        Part part = parts.get(name);
+        return part == null ? "" : new String(part.data, StandardCharsets.UTF_8);
+    }
+
+    /** One part of a multipart/form-data body: its bytes. */
+    static final class Part {
+        final byte[] data;
+
+        Part(byte[] data) {
+            this.data = data;
+        }
+    }
+
+    /** The parts of a multipart/form-data request, by name. */
+    private static Map<String, Part> multipart(Request req) {
+        Map<String, Part> parts = new HashMap<>();
+        String type = req.headers.getOrDefault("content-type", "");
+        int at = type.indexOf("boundary=");
+        if (at < 0) return parts;
+        byte[] delimiter = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        String body = new String(req.raw, StandardCharsets.ISO_8859_1);
+        String[] sections = body.split(java.util.regex.Pattern.quote(new String(delimiter, StandardCharsets.ISO_8859_1)));
+        for (String section : sections) {
+            int headersEnd = section.indexOf("\r\n\r\n");
+            if (headersEnd < 0) continue;
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(section.substring(0, headersEnd));
+            if (!name.find()) continue;
+            String content = section.substring(headersEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            parts.put(name.group(1), new Part(content.getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return parts;
+    }
+
     // ---- data
 
     private JsonObject me(JsonObject user) {
@@ -487,6 +701,7 @@ public class ApiStandIn {
         final String method;
         final String path;
         final String body;
+        final byte[] raw;
         final Map<String, String> query;
         final Map<String, String> form;
         final Map<String, String> headers = new HashMap<>();
@@ -496,8 +711,9 @@ public class ApiStandIn {
             path = ex.getRequestURI().getPath();
             query = decode(ex.getRequestURI().getRawQuery());
             try (InputStream in = ex.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                raw = in.readAllBytes();
             }
+            body = new String(raw, StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             form = type != null && type.startsWith("application/x-www-form-urlencoded") ? decode(body) : new HashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));

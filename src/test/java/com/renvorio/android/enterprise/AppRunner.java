@@ -121,12 +121,52 @@ public class AppRunner {
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        gpsFix(app);
+        // each activity's context has a LocationManager of its own under Robolectric: the phone's fix is in all of them
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPreCreated(Activity activity, android.os.Bundle state) {
+                gpsFix(activity);
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, android.os.Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** The GPS provider is on, and its last location is Paris, as the context's LocationManager reports them. */
+    private static void gpsFix(Context context) {
         Location paris = new Location(LocationManager.GPS_PROVIDER);
         paris.setLatitude(48.8566);
         paris.setLongitude(2.3522);
         paris.setAccuracy(5);
         paris.setTime(System.currentTimeMillis());
-        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         locations.simulateLocation(paris);
     }
@@ -374,6 +414,18 @@ public class AppRunner {
         current.findViewById(id).performClick();
         idle();
         return follow();
+    }
+
+    /** The text box under the label on a task's form (FillTaskDataFragment's fields list). */
+    public EditText formField(String label) {
+        ViewGroup list = current.findViewById(R.id.fields_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.label_tv);
+            if (shown != null && label.contentEquals(shown.getText())) {
+                return list.getChildAt(i).findViewById(R.id.value_et);
+            }
+        }
+        throw new AssertionError(label + " is not on the form");
     }
 
     public String text(int id) {

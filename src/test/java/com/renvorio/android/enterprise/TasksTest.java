@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.melletra.standin.ApiStandIn;
@@ -48,7 +45,7 @@ public class TasksTest {
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "CASE-0042");
         scanCaseLabel();
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen
-                && "CASE-0042".equals(field("Case label").getText().toString())));
+                && "CASE-0042".equals(runner.formField("Case label").getText().toString())));
     }
 
     @Test
@@ -57,7 +54,7 @@ public class TasksTest {
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "CASE-0043");
         scanCaseLabel();
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen
-                && "CASE-0043".equals(field("Case label").getText().toString())));
+                && "CASE-0043".equals(runner.formField("Case label").getText().toString())));
     }
 
     @Test
@@ -69,7 +66,7 @@ public class TasksTest {
 
         runner.back();
         assertTrue(runner.current instanceof UpdateTasksScreen);
-        assertEquals("", field("Case label").getText().toString());
+        assertEquals("", runner.formField("Case label").getText().toString());
     }
 
     /** Opens "Ship a case" and taps the scan icon of its barcode field "Case label": the scanner shows. */
@@ -77,24 +74,8 @@ public class TasksTest {
         runner.openCampaignShowing("scm@acme.example", "Spring launch 2026", "Ship a case");
         runner.tap("Ship a case");
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && runner.screen().contains("Case label")));
-        tapScanIcon(field("Case label"));
+        tapScanIcon(runner.formField("Case label"));
         assertTrue(runner.current instanceof SingleCodeScannerActivity);
-    }
-
-    /** The form's text box under the label. */
-    private EditText field(String label) {
-        View row = row(runner.current.findViewById(R.id.fields_list), label);
-        return row.findViewById(R.id.value_et);
-    }
-
-    private static View row(ViewGroup list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(R.id.label_tv);
-            if (shown != null && label.contentEquals(shown.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label + " is not on the form");
     }
 
     /** The user taps the scan icon at the end of the text box. */

@@ -1,8 +1,9 @@
 // Stand-in: the vendor SDK's Camera2Instance (opens the device camera with Android's Camera2 API and delivers its
 // frames, zoom, torch and focus). Here the camera sees a picture (PictureFrames, -Dcamera.image): started, it reports
 // its parameters and sizes to its listener and then hands YUV_420_888 images (a Y plane with padded rows, and
-// neutral chroma planes) to onImageAvailable, again and again until released. Torch, focus and zoom are accepted and
-// change nothing.
+// neutral chroma planes) to onImageAvailable, again and again until released. The zoom factor it reports is the one
+// its builder asked for (desiredZoom; 4 when not asked), reached at once; torch, focus and zoom change nothing in
+// the picture.
 package com.melletra.mobile.android_sdk.camera;
 
 import android.app.Activity;
@@ -19,10 +20,12 @@ public class Camera2Instance {
     private static final int ROW_PADDING = 64;
 
     private final Camera2InstanceListener listener;
+    private final float zoom;
     private final PictureFrames frames = new PictureFrames();
 
-    private Camera2Instance(Camera2InstanceListener listener) {
+    private Camera2Instance(Camera2InstanceListener listener, float zoom) {
         this.listener = listener;
+        this.zoom = zoom;
     }
 
     public void startCamera() {
@@ -41,7 +44,7 @@ public class Camera2Instance {
         }
         frames.start(() -> {
             listener.onCameraParamsKnown(new float[0]);
-            listener.onProcessingImageSizeReady(PictureFrames.SIZE, PictureFrames.ZOOM);
+            listener.onProcessingImageSizeReady(PictureFrames.SIZE, zoom);
             listener.onPreviewImageSizeReady(PictureFrames.SIZE, PictureFrames.SIZE, 1f);
         }, () -> listener.onImageAvailable(new Frame(width, height, new Frame.Plane(y, rowStride, 1),
                 new Frame.Plane(chroma, width, 2), new Frame.Plane(chroma, width, 2)), null));
@@ -158,6 +161,7 @@ public class Camera2Instance {
 
     public static class Builder {
         private final Camera2InstanceListener listener;
+        private float desiredZoom = PictureFrames.ZOOM;
 
         public Builder(Activity activity, Camera2InstanceListener listener, AutoFitTextureView textureView) {
             this.listener = listener;
@@ -172,6 +176,7 @@ public class Camera2Instance {
         }
 
         public Builder desiredZoom(float desiredZoom) {
+            this.desiredZoom = desiredZoom;
             return this;
         }
 
@@ -188,7 +193,7 @@ public class Camera2Instance {
         }
 
         public Camera2Instance build() {
-            return new Camera2Instance(listener);
+            return new Camera2Instance(listener, desiredZoom);
         }
     }
 }

@@ -16,6 +16,7 @@ import com.melletra.mobile.android_sdk.def.CodeState
 import com.melletra.mobile.android_sdk.def.MatcherResultBase
 import com.melletra.mobile.android_sdk.def.NoZoomInDPState
 import com.melletra.mobile.android_sdk.def.ProcessingStatus
+import com.melletra.mobile.android_sdk.def.ScanningContext
 import com.melletra.mobile.android_sdk.util.BasicFlowCameraUtility
 import com.melletra.mobile.android_sdk.util.ModelSettingsManager
 import com.melletra.mobile.android_sdk.util.managers.DoublePingManager
@@ -69,7 +70,11 @@ class NoZoomFlowController private constructor(
                         }
                     }
                 }
-                callback.onCameraResult(frameData, stateMachine.currentState)
+                // a phone that can't authenticate only reads the code: in this auth flow, that read is the scan's result
+                val result = if (frameData.processingStatus == ProcessingStatus.UNSUPPORTED) FrameData(
+                    ScanningContext.AUTH, frameData.processingStatus, frameData.currentCodeData, frameData.qualityProcessData
+                ) else frameData
+                callback.onCameraResult(result, stateMachine.currentState)
             }
 
             override fun onConfigurationDone(

@@ -149,7 +149,10 @@ public class SharedPreferencesHelper {
             Logger.d("get saved prefixes json");
             String json = getString(PREFIXES_URL, "");
             Logger.d(json);
-            mCustomPrefixes = new Gson().fromJson(json, CustomPrefixes.class);
+            CustomPrefixes saved = new Gson().fromJson(json, CustomPrefixes.class);
+            if (saved != null) {
+                mCustomPrefixes = saved;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,10 @@ import com.melletra.mobile.android_sdk.def.CodeData;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Keeps each code message's parameters (its own encoded ones, then the server's) and which message is current. */
+/**
+ * Keeps each code message's parameters (its own encoded ones, then the server's) and which message is current. A reset
+ * forgets which message is current, so the flow evaluates the next frame's code afresh, but keeps what the server said.
+ */
 public class DoublePingManager {
 
     private final Map<String, CodeData> dataMap = new HashMap<>();
@@ -36,7 +39,6 @@ public class DoublePingManager {
     }
 
     public void reset() {
-        dataMap.clear();
         currentMessage = null;
     }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.renvorio.android.enterprise.R;
 import com.renvorio.android.enterprise.databinding.FragmentAuthResultBinding;
 import com.renvorio.android.enterprise.dialog.MelletraAlertDialog;
-import com.renvorio.android.enterprise.main.quickscan.QuickScan;
+import com.renvorio.android.enterprise.main.quickscan.QuickScanFragment;
 import com.renvorio.android.enterprise.mvp.model.AuthResultModel;
 import com.renvorio.android.enterprise.mvp.presenter.AuthResultContract;
 import com.renvorio.android.enterprise.mvp.presenter.AuthResultPresenter;
@@ -66,7 +66,7 @@ public class AuthenticateResultFragment extends Fragment implements AuthResultCo
             );
         } else if (resultMode == ResultMode.QUICK_SCAN.ordinal()) {
             mCallback.changeTitle(getString(R.string.title_quickscan_result));
-            mCallback.setNavigationListener(view -> switchFragment(this, new QuickScan(), R.id.content, new Bundle()));
+            mCallback.setNavigationListener(view -> switchFragment(this, new QuickScanFragment(), R.id.content, new Bundle()));
             presenter.initQuickScan(mCallback.getQrCodeData(), mCallback.getRequestMap(), mCallback.getSgEnabled());
         }
 
@@ -118,7 +118,7 @@ public class AuthenticateResultFragment extends Fragment implements AuthResultCo
         if (resultMode == ResultMode.AUTHENTICATE.ordinal()) {
             switchFragment(this, new AuthenticateScanningFragment(), R.id.content, new Bundle());
         } else if (resultMode == ResultMode.QUICK_SCAN.ordinal()) {
-            switchFragment(this, new QuickScan(), R.id.content, new Bundle());
+            switchFragment(this, new QuickScanFragment(), R.id.content, new Bundle());
         }
     }
 

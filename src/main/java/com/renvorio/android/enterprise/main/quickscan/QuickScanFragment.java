@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.renvorio.android.enterprise.R;
-import com.renvorio.android.enterprise.base.SCMScannerFragment;
-import com.renvorio.android.enterprise.camera.CodeContentResult;
+import com.renvorio.android.enterprise.base.ReadOnlyScanner;
 import com.renvorio.android.enterprise.dialog.MelletraAlertDialog;
 import com.renvorio.android.enterprise.main.auth.AuthFragmentUpdateListener;
 import com.renvorio.android.enterprise.main.auth.AuthenticateResultFragment;
@@ -20,9 +19,14 @@ import com.renvorio.android.enterprise.mvp.presenter.QuickScanPresenter;
 import com.renvorio.android.enterprise.util.AnalyticsHelper;
 import com.renvorio.android.enterprise.util.ErrorConverterUtil;
 import com.renvorio.android.enterprise.util.MelletraSystemUtils;
+import com.renvorio.android.enterprise.util.PopDialog;
 import com.melletra.mobile.android_api.model.auth.AuthResult;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
+import com.melletra.mobile.android_sdk.core.BarcodeData;
+import com.melletra.mobile.android_sdk.def.BarcodeFormatST;
+import com.melletra.mobile.android_sdk.def.ProcessingStatus;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -30,7 +34,7 @@ import okhttp3.RequestBody;
 /**
  * Scanner fragment for quick scanning of codes.
  */
-public class QuickScanFragment extends SCMScannerFragment implements QuickScanContract.View {
+public class QuickScanFragment extends ReadOnlyScanner implements QuickScanContract.View {
 
     AuthFragmentUpdateListener mCallback;
     QuickScanPresenter presenter;
@@ -63,8 +67,13 @@ public class QuickScanFragment extends SCMScannerFragment implements QuickScanCo
     }
 
     @Override
-    protected void onSdkResult(CodeContentResult cdResult) {
-        presenter.onSdkResult(cdResult);
+    protected void onSdkResult(ProcessingStatus processingStatus, BarcodeData barcodeData) {
+        presenter.onSdkResult(processingStatus, barcodeData);
+    }
+
+    @Override
+    public ArrayList<BarcodeFormatST> getSupportedFormats() {
+        return null;
     }
 
     @Override
@@ -144,7 +153,7 @@ public class QuickScanFragment extends SCMScannerFragment implements QuickScanCo
     }
 
     @Override
-    public void setScanningResult(QRCodeData qrCodeData) {
+    public void setScanningResult(BarcodeData qrCodeData) {
         mCallback.setQrCodeData(qrCodeData);
     }
 
@@ -181,6 +190,20 @@ public class QuickScanFragment extends SCMScannerFragment implements QuickScanCo
         } else {
             commonErrorDialog.show();
         }
+    }
+
+    /** A quick tag code was read: it is managed from Quick tag, so the user is told so and scanning goes on. */
+    @Override
+    public void confirmScmAction(HashMap<String, String> params, String code) {
+        PopDialog.showDialog(getActivity(), getString(R.string.tit_attention), getString(R.string.quick_tag_code_found),
+                (dialog, which) -> cameraRescanning());
+    }
+
+    /** A quick tag code was read by a user whose role may not manage supply chain data. */
+    @Override
+    public void permissionError() {
+        PopDialog.showDialog(getActivity(), getString(R.string.tit_attention), getString(R.string.quick_tag_not_allowed),
+                (dialog, which) -> cameraRescanning());
     }
 
     @Override

@@ -15,7 +15,9 @@ import com.renvorio.android.enterprise.R;
 import com.renvorio.android.enterprise.common.CameraPermissionsDialogFragment;
 import com.renvorio.android.enterprise.databinding.CampaignOverviewBinding;
 import com.renvorio.android.enterprise.main.campaign.CampaignActivity;
+import com.renvorio.android.enterprise.main.auth.CampaignAuthenticateScanningFragment;
 import com.renvorio.android.enterprise.main.campaign.CampaignsUpdateListener;
+import com.renvorio.android.enterprise.main.quickscan.QuickScanFragment;
 import com.renvorio.android.enterprise.model.ScmField;
 import com.renvorio.android.enterprise.mvp.model.CampaignInfoModel;
 import com.renvorio.android.enterprise.mvp.presenter.CampaignInfoContract;
@@ -35,6 +37,8 @@ public class CampaignOverviewFragment extends Fragment implements CampaignInfoCo
     private CampaignOverviewBinding binding;
     private CampaignsUpdateListener listener;
     private CampaignInfoContract.Presenter presenter;
+    /** The scan page that the auth or quick-scan button opens once the camera may be used. */
+    private Fragment scanPage;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,8 +49,8 @@ public class CampaignOverviewFragment extends Fragment implements CampaignInfoCo
 
         binding.auth.setText(R.string.campaign_authenticate);
         binding.quickScan.setText(R.string.campaign_quick_scan);
-        binding.auth.setOnClickListener(v -> startScanning());
-        binding.quickScan.setOnClickListener(v -> startScanning());
+        binding.auth.setOnClickListener(v -> startScanning(new CampaignAuthenticateScanningFragment()));
+        binding.quickScan.setOnClickListener(v -> startScanning(new QuickScanFragment()));
         // code counts come from scanning sessions, which this page does not open yet
         binding.codesInfoLl.setVisibility(View.GONE);
         binding.manageUnit.setVisibility(View.GONE);
@@ -169,8 +173,17 @@ public class CampaignOverviewFragment extends Fragment implements CampaignInfoCo
         }
     }
 
-    /** The camera may be used: the capture page is not part of the app yet, so the user is told so. */
+    private void startScanning(Fragment page) {
+        scanPage = page;
+        startScanning();
+    }
+
+    /** The camera may be used: the auth or quick-scan button's scan page shows; other capture pages are not part of the app yet, so the user is told so. */
     public void navigateToCaptureFragment() {
+        if (scanPage != null) {
+            ((CampaignActivity) requireActivity()).switchFragment(null, this, scanPage);
+            return;
+        }
         Logger.d("capture requested");
         PopDialog.showDialog(requireContext(), getString(R.string.campaign_scanning), getString(R.string.campaign_scanning_unavailable));
     }

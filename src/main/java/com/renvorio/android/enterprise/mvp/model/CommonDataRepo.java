@@ -13,15 +13,22 @@ import com.renvorio.android.enterprise.room.AppDatabase;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 import com.renvorio.android.enterprise.util.HttpHelper;
 import com.renvorio.android.enterprise.util.Logger;
+import com.renvorio.android.enterprise.util.MelletraSystemUtils;
+import com.amplitude.api.Amplitude;
 import com.melletra.mobile.android_api.model.QA.CodeLookupRequest;
 import com.melletra.mobile.android_api.model.QA.CodeLookupResponse;
 import com.melletra.mobile.android_api.model.QA.User;
 import com.melletra.mobile.android_api.model.auth.AuthResult;
 import com.melletra.mobile.android_sdk.def.AuthSupportMode;
 import com.melletra.mobile.android_sdk.network.EnterpriseRequestHelper;
+import com.melletra.mobile.android_sdk.util.AppInfo;
+import com.melletra.mobile.android_sdk.util.DeviceInfo;
 import com.melletra.mobile.android_sdk.util.ModelSettingsManager;
 
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -71,6 +78,33 @@ public class CommonDataRepo {
         return enterpriseRequestHelper;
     }
 
+    /** This phone, as the scan requests describe it. */
+    public DeviceInfo getDeviceInfo() {
+        return MelletraSystemUtils.getDeviceInfo();
+    }
+
+    /** This app's version, as the scan requests describe it. */
+    public AppInfo getMobileAppInfo() {
+        return AppInfo.getMobileAppInfo(context);
+    }
+
+    /**
+     * Reports how an authentication request ended as an Amplitude event: its outcome ("successful" or the error),
+     * whether the capture was of insufficient quality (1) or not (0), the server's time to answer and the scan's uuid.
+     */
+    protected void logAuthEvent(String outcome, int insufficientQuality, long responseTimeMs, String uuid) {
+        JSONObject value = new JSONObject();
+        try {
+            value.put("outcome", outcome);
+            value.put("insufficient_quality", insufficientQuality);
+            value.put("response_time_ms", responseTimeMs);
+            value.put("uuid", uuid);
+        } catch (JSONException e) {
+            Logger.e(e);
+        }
+        Amplitude.getInstance().logEvent("auth_request", value);
+    }
+
     /** Sends a scan of a code this phone can't authenticate (its extended id only). */
     public void sendUnSupportedRequest(Map<String, RequestBody> requestMap, AuthResultCallback callback) {
         getApi().sendUnSupportedRequest(requestMap, authResultCallback(callback));
@@ -93,7 +127,8 @@ public class CommonDataRepo {
 
     /**
      * The result header of a scan's answer: the code's activation status, or the API's result when the code was
-     * authenticated; it is "ok" (green or blue) only for an active code that is not blacklisted, red otherwise.
+     * authenticated; it is "ok" (green or blue) only for an active code that is not blacklisted and, when
+     * authenticated, whose result is "ok"; red otherwise.
      */
     public AuthHeader getHeader(AuthResult result, boolean isSupportedRequest, boolean sgEnabled, boolean isQuickScan) {
         ActiveStatus status = result.getIsBlacklisted() ? ActiveStatus.Blacklisted : ActiveStatus.getTxKeyByIndex(result.getActivationStatus());
@@ -101,7 +136,7 @@ public class CommonDataRepo {
         AuthHeader header = new AuthHeader();
         header.setHeaderStrTxKey(status.getTranslationStrKey());
         header.setHeaderStr(authenticated ? result.getResult() : status.name());
-        header.setResultOk(status == ActiveStatus.Active);
+        header.setResultOk(status == ActiveStatus.Active && (!authenticated || "ok".equalsIgnoreCase(result.getResult())));
         header.setColorTitleType(!header.isResultOk() ? ResultColorType.ColorFailure
                 : authenticated ? ResultColorType.ColorGenuine : ResultColorType.ColorActive);
         header.setColorID(header.getColorTitleType().getColorResourceId());

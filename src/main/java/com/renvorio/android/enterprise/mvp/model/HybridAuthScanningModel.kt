@@ -1,21 +1,10 @@
 package com.renvorio.android.enterprise.mvp.model
 
 import android.content.Context
-import com.renvorio.android.enterprise.util.MelletraSystemUtils
-import com.melletra.mobile.android_sdk.util.AppInfo
-import com.melletra.mobile.android_sdk.util.DeviceInfo
 import okhttp3.RequestBody
 
 /** The hybrid (optics) scanner's model: a task's checks and uploads (ScmRepo) and the captures sent for authentication. */
 class HybridAuthScanningModel(context: Context) : ScmRepo(context) {
-
-    /** This phone, as the capture requests describe it. */
-    val deviceInfo: DeviceInfo?
-        get() = MelletraSystemUtils.getDeviceInfo()
-
-    /** This app's version, as the capture requests describe it. */
-    val mobileAppInfo: AppInfo
-        get() = AppInfo.getMobileAppInfo(context)
 
     /** Sends a capture good enough to authenticate. */
     fun postAuthCapture(request: Map<String, RequestBody>, callback: AuthResultCallback) {

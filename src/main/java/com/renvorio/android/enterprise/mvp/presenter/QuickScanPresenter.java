@@ -2,6 +2,7 @@ package com.renvorio.android.enterprise.mvp.presenter;
 
 import com.renvorio.android.enterprise.MainApplication;
 import com.renvorio.android.enterprise.camera.CodeContentResult;
+import com.renvorio.android.enterprise.mvp.model.CodeScannerModel;
 import com.renvorio.android.enterprise.mvp.model.CommonDataRepo;
 import com.renvorio.android.enterprise.mvp.model.QuickScanModel;
 import com.renvorio.android.enterprise.util.HttpHelper;
@@ -43,14 +44,14 @@ public class QuickScanPresenter implements QuickScanContract.Presenter {
                     getView().reinitCamera();
                     break;
                 }
-                if (QuickScanModel.isQuickTagCode(qrCodeData.getMessage())) {
+                if (CodeScannerModel.isQuickTagCode(qrCodeData.getMessage())) {
                     repo.getUser(new CommonDataRepo.GetUserCallback() {
                         @Override
                         public void onValidUser(User userData) {
                             if ("supply_chain_manager".equals(userData.getRole()) ||
                                     "scm_user".equals(userData.getRole()) ||
                                     "brand_account_admin".equals(userData.getRole())) {
-                                view.confirmScmAction(QuickScanModel.getQueryParams(qrCodeData.getMessage()), qrCodeData.getMessage());
+                                view.confirmScmAction(CodeScannerModel.getQueryParams(qrCodeData.getMessage()), qrCodeData.getMessage());
                             } else {
                                 view.permissionError();
                             }
