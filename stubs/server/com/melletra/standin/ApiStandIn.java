@@ -32,6 +32,8 @@ import java.util.UUID;
  * provider: it redirects the browser to the app's deep link with a token issued for that session), serves the
  * phone-compatibility list, looks codes up and records their scans, and keeps SCM codes with their data and
  * associations (code info, SCM uploads and the tasks they make).
+ * Authentication scans: it answers a code's pre-check, judges a capture by the seeded code it names (genuine or not, or
+ * not the user's company's), and answers an unsupported phone's scan with the code's status.
  * Start: {@code mvn -B -q test-compile exec:java -Dexec.mainClass=com.melletra.standin.ApiStandIn -Dexec.classpathScope=test}
  */
 public class ApiStandIn {
@@ -64,6 +66,10 @@ public class ApiStandIn {
     private final Map<String, JsonObject> scmCodes = new LinkedHashMap<>();
     /** Each unit's parent, by "campaign/key/number" of the unit: {key, number} of the unit it went into. */
     public final Map<String, String[]> scmAssociations = new LinkedHashMap<>();
+    /** Codes with a secure graphic, by extended id: their company, whether they are genuine, their status. */
+    private final Map<String, JsonObject> authCodes = new LinkedHashMap<>();
+    /** Scans the app sent for a verdict (captures, insufficient-quality captures, unsupported-phone scans), in order. */
+    public final List<JsonObject> authScans = new ArrayList<>();
     /** The SCM uploads accepted (scm/upload/, scm/upload/async/, scm/upload/range/), each as sent, in order. */
     public final List<JsonObject> scmUploads = new ArrayList<>();
 
@@ -92,6 +98,7 @@ public class ApiStandIn {
                     new String[]{a.get("parent_key").getAsString(), a.get("parent_number").getAsString()});
         }
         compatibility = data.getAsJsonObject("compatibility");
+        seedAuthentication(data);
         supportedApiVersions = data.getAsJsonObject("api_versions").getAsJsonArray("supported");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -161,6 +168,7 @@ public class ApiStandIn {
             return Reply.json(200, compatibility);
         }
         if (m.equals("GET") && p.equals("/api/v2/mobile/version-compatibility/")) return versionCompatibility(req);
+        if (m.equals("POST") && p.equals("/api/scan/pre-check/")) return preCheck(req);
         if (p.equals("/api/v2/me/totp-device/")) {
             return m.equals("GET") ? createTotpDevice(req) : confirmTotpDevice(req);
         }
@@ -180,8 +188,13 @@ public class ApiStandIn {
         if (m.equals("POST") && p.equals("/api/v2/scm/upload/async/")) return scmUploadAsync(user, req);
         if (m.equals("POST") && p.equals("/api/v2/scm/upload/range/")) return scmUploadRange(user, req);
         if (m.equals("POST") && p.equals("/api/v2/scm/tasks/")) return scmTasksById(req);
-        if (m.equals("POST") && p.matches("/api/v2/mobile/code-lookup/\\d+/")) return codeLookup(user, req);
-        if (m.equals("POST") && p.equals("/api/scan/unsupported-phone/")) return unsupportedPhoneScan(user, req);
+        if (m.equals("POST") && p.equals("/api/scan/verify/")) return verifyScan(user, req);
+        if (m.equals("POST") && p.equals("/api/scan/unsupported-phone/")) {
+            return authCodes.containsKey(text(multipartParts(req), "extended_id")) ? authUnsupportedPhoneScan(user, req) : unsupportedPhoneScan(user, req);
+        }
+        if (m.equals("POST") && p.matches("/api/v2/mobile/code-lookup/\\d+/")) {
+            return isAuthCodeLookup(req) ? authCodeLookup(user, req) : codeLookup(user, req);
+        }
         if (m.equals("PATCH") && p.matches("/api/v2/me/memberships/\\d+/(accept|remove|switch)/")) {
             String[] parts = p.split("/");
             return changeMembership(user, Integer.parseInt(parts[5]), parts[6]);
@@ -722,8 +735,11 @@ public class ApiStandIn {
         boolean codes = key.equals("extended_id") || luField(campaign, key) == null;
         if (codes) {
             JsonObject code = scmCodes.get(number);
-            if (code == null) return "No code " + number + ".";
-            if (code.get("campaign").getAsInt() != campaign) return "The code " + number + " belongs to another campaign.";
+            JsonObject authCode = authCodes.get(number);   // a secure-graphic code is its company's, in any campaign
+            if (code == null && (authCode == null || authCode.get("company").getAsInt() != user.get("company").getAsInt())) {
+                return "No code " + number + ".";
+            }
+            if (code != null && code.get("campaign").getAsInt() != campaign) return "The code " + number + " belongs to another campaign.";
         }
         String unit = campaign + "/" + key + "/" + number;
         for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
@@ -736,7 +752,7 @@ public class ApiStandIn {
             }
             changes.add(() -> scmAssociations.put(unit, new String[]{entry.getKey(), parentNumber}));
         }
-        if (codes) {
+        if (codes && scmCodes.containsKey(number)) {
             JsonObject code = scmCodes.get(number);
             changes.add(() -> {
                 for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
@@ -778,6 +794,184 @@ public class ApiStandIn {
     /** A code's data and activation as the server holds them (for tests' checks). */
     public JsonObject scmCode(String extendedId) {
         return scmCodes.get(extendedId);
+    }
+
+    // ---- authentication scans
+
+    /**
+     * The seed's auth codes (top-level "auth_codes") and the tasks that authenticate them ("auth_tasks": each task joins
+     * its campaign's tasks and the team's access).
+     */
+    private void seedAuthentication(JsonObject data) {
+        if (data.has("auth_codes")) {
+            data.getAsJsonArray("auth_codes").forEach(e -> authCodes.put(e.getAsJsonObject().get("extended_id").getAsString(), e.getAsJsonObject()));
+        }
+        if (!data.has("auth_tasks")) return;
+        for (JsonElement e : data.getAsJsonArray("auth_tasks")) {
+            JsonObject entry = e.getAsJsonObject();
+            for (JsonObject c : campaigns) {
+                if (c.get("id").getAsInt() != entry.get("campaign").getAsInt()) continue;
+                JsonObject tasks = c.getAsJsonObject("ste_tasks");
+                tasks.getAsJsonArray("tasks").add(entry.get("task"));
+                for (JsonElement access : tasks.getAsJsonArray("access")) {
+                    if (access.getAsJsonObject().get("team").getAsString().equals(entry.get("team").getAsString())) {
+                        access.getAsJsonObject().getAsJsonArray("tasks").add(entry.getAsJsonObject("task").get("key"));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Before a capture, the app asks (without a login) whether a code exists and with which parameters to read it:
+     * a seeded code's parameters are the middle of its extended id, as the SDK's matchers cut it.
+     */
+    private Reply preCheck(Request req) {
+        JsonObject code = authCodes.get(req.form.getOrDefault("extended_id", ""));
+        JsonObject out = new JsonObject();
+        out.addProperty("exists", code != null);
+        if (code != null) {
+            String id = code.get("extended_id").getAsString();
+            JsonObject settings = new JsonObject();
+            settings.addProperty("encoded_parameters", id.substring(10, id.length() - 10));
+            out.add("auth_settings", settings);
+            out.addProperty("blur_threshold_adjustment", 0);
+            out.add("activation_status", code.get("activation_status"));
+            out.add("training_status", code.get("training_status"));
+        }
+        return Reply.json(200, out);
+    }
+
+    /**
+     * A capture sent for a verdict: it must carry a picture (an image part that decodes as one). The code is the one of
+     * the extended id sent; a code that is unknown or of another company is not the user's company's (404). A capture
+     * marked unreadable gets "unreadable"; otherwise the seeded code decides: "ok" if genuine, "fail" if not.
+     */
+    private Reply verifyScan(JsonObject user, Request req) {
+        Map<String, Part> parts = multipartParts(req);
+        Part image = parts.get("image");
+        if (image == null || !isPicture(image.data)) {
+            return Reply.json(400, error("scan.no_image", "The scan has no capture."));
+        }
+        JsonObject code = codeOfCompany(user, parts);
+        if (code == null) return authCodeNotFound();
+        boolean unreadable = "true".equals(text(parts, "unreadable"));
+        String result = unreadable ? "unreadable" : code.get("genuine").getAsBoolean() ? "ok" : "fail";
+        return Reply.json(200, recordScan(code, result, "verify", parts));
+    }
+
+    /** A scan from a phone that can't authenticate: the code's status, without a verdict. */
+    private Reply authUnsupportedPhoneScan(JsonObject user, Request req) {
+        Map<String, Part> parts = multipartParts(req);
+        JsonObject code = codeOfCompany(user, parts);
+        if (code == null) return authCodeNotFound();
+        return Reply.json(200, recordScan(code, "", "unsupported-phone", parts));
+    }
+
+    /** The API's plain 404 (no error code of its own): the app takes the code for one that isn't the company's. */
+    private static Reply authCodeNotFound() {
+        JsonObject notFound = new JsonObject();
+        notFound.addProperty("detail", "Not found.");
+        return Reply.json(404, notFound);
+    }
+
+    private JsonObject codeOfCompany(JsonObject user, Map<String, Part> parts) {
+        JsonObject code = authCodes.get(text(parts, "extended_id"));
+        return code != null && code.get("company").getAsInt() == user.get("company").getAsInt() ? code : null;
+    }
+
+    /** Records the scan and answers it: the verdict with the code's status, serial number and product. */
+    private JsonObject recordScan(JsonObject code, String result, String kind, Map<String, Part> parts) {
+        JsonObject scan = new JsonObject();
+        scan.addProperty("kind", kind);
+        scan.add("extended_id", code.get("extended_id"));
+        scan.addProperty("result", result);
+        scan.addProperty("latitude", text(parts, "location.latitude"));
+        scan.addProperty("longitude", text(parts, "location.longitude"));
+        authScans.add(scan);
+        JsonObject out = new JsonObject();
+        out.addProperty("uuid", UUID.randomUUID().toString());
+        out.addProperty("result", result);
+        out.add("activation_status", code.get("activation_status"));
+        out.addProperty("training_status", code.get("training_status").getAsString());
+        out.addProperty("is_blacklisted", code.get("activation_status").getAsInt() == 2);
+        out.add("serial_number", code.get("serial_number"));
+        for (JsonObject product : products) {
+            if (product.get("id").equals(code.get("product"))) {
+                JsonObject p = new JsonObject();
+                p.add("name", product.get("name"));
+                out.add("product", p);
+            }
+        }
+        return out;
+    }
+
+    /** A lookup by extended id ("lookup") of one of the codes with a secure graphic. */
+    private boolean isAuthCodeLookup(Request req) {
+        JsonObject lookup = JsonParser.parseString(req.body).getAsJsonObject();
+        return lookup.has("value") && "lookup".equals(lookup.get("command").getAsString())
+                && authCodes.containsKey(lookup.get("value").getAsString());
+    }
+
+    /** What the company knows of one of its codes: the code, its product and its SCM data (none yet); others' are 404. */
+    private Reply authCodeLookup(JsonObject user, Request req) {
+        JsonObject code = authCodes.get(JsonParser.parseString(req.body).getAsJsonObject().get("value").getAsString());
+        if (code.get("company").getAsInt() != user.get("company").getAsInt()) return authCodeNotFound();
+        JsonObject out = new JsonObject();
+        out.addProperty("exists", true);
+        JsonObject c = new JsonObject();
+        for (String key : new String[]{"extended_id", "serial_number", "activation_status"}) {
+            c.add(key, code.get(key));
+        }
+        out.add("code", c);
+        for (JsonObject product : products) {
+            if (product.get("id").equals(code.get("product"))) out.add("product", product);
+        }
+        out.add("scm_data", new JsonArray());
+        return Reply.json(200, out);
+    }
+
+    private static boolean isPicture(byte[] data) {
+        try {
+            return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data)) != null;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static String text(Map<String, Part> parts, String name) {
+        Part part = parts.get(name);
+        return part == null ? "" : new String(part.data, StandardCharsets.UTF_8);
+    }
+
+    /** One part of a multipart/form-data body: its bytes. */
+    static final class Part {
+        final byte[] data;
+
+        Part(byte[] data) {
+            this.data = data;
+        }
+    }
+
+    /** The parts of a multipart/form-data request, by name. */
+    private static Map<String, Part> multipartParts(Request req) {
+        Map<String, Part> parts = new HashMap<>();
+        String type = req.headers.getOrDefault("content-type", "");
+        int at = type.indexOf("boundary=");
+        if (at < 0) return parts;
+        byte[] delimiter = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        String body = new String(req.raw, StandardCharsets.ISO_8859_1);
+        String[] sections = body.split(java.util.regex.Pattern.quote(new String(delimiter, StandardCharsets.ISO_8859_1)));
+        for (String section : sections) {
+            int headersEnd = section.indexOf("\r\n\r\n");
+            if (headersEnd < 0) continue;
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(section.substring(0, headersEnd));
+            if (!name.find()) continue;
+            String content = section.substring(headersEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            parts.put(name.group(1), new Part(content.getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return parts;
     }
 
     // ---- data
@@ -867,6 +1061,7 @@ public class ApiStandIn {
         final String method;
         final String path;
         final String body;
+        final byte[] raw;
         final Map<String, String> query;
         final Map<String, String> form;
         final Map<String, String> headers = new HashMap<>();
@@ -876,8 +1071,9 @@ public class ApiStandIn {
             path = ex.getRequestURI().getPath();
             query = decode(ex.getRequestURI().getRawQuery());
             try (InputStream in = ex.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                raw = in.readAllBytes();
             }
+            body = new String(raw, StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             form = type != null && type.startsWith("application/x-www-form-urlencoded") ? decode(body) : new HashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));

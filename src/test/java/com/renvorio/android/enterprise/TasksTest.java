@@ -9,10 +9,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -55,7 +52,7 @@ public class TasksTest {
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "CASE-0042");
         scanCaseLabel();
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen
-                && "CASE-0042".equals(field("Case label").getText().toString())));
+                && "CASE-0042".equals(runner.formField("Case label").getText().toString())));
     }
 
     @Test
@@ -64,7 +61,7 @@ public class TasksTest {
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "CASE-0043");
         scanCaseLabel();
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen
-                && "CASE-0043".equals(field("Case label").getText().toString())));
+                && "CASE-0043".equals(runner.formField("Case label").getText().toString())));
     }
 
     @Test
@@ -76,7 +73,7 @@ public class TasksTest {
 
         runner.back();
         assertTrue(runner.current instanceof UpdateTasksScreen);
-        assertEquals("", field("Case label").getText().toString());
+        assertEquals("", runner.formField("Case label").getText().toString());
     }
 
     @Test
@@ -100,7 +97,7 @@ public class TasksTest {
         runner.openCampaignShowing("scm@acme.example", "Spring launch 2026", "Ship a case");
         runner.tap("Ship a case");
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && runner.screen().contains("Case label")));
-        field("Destination").setText("Rotterdam");
+        runner.formField("Destination").setText("Rotterdam");
         runner.click(R.id.scan_bt);
 
         assertTrue(runner.screen().contains(runner.app.getString(R.string.msg_is_required, "Case label")));
@@ -112,7 +109,7 @@ public class TasksTest {
         runner.openCampaignShowing("scm@acme.example", "Spring launch 2026", "Ship a range");
         runner.tap("Ship a range");
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && runner.screen().contains("Destination")));
-        field("Destination").setText("Rotterdam");
+        runner.formField("Destination").setText("Rotterdam");
         runner.click(R.id.scan_bt);
 
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://st4.ch/AUDIT0000001");
@@ -161,8 +158,8 @@ public class TasksTest {
     private void fillShipACase() throws Exception {
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "LABEL-7");
         scanCaseLabel();
-        assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && "LABEL-7".equals(field("Case label").getText().toString())));
-        field("Destination").setText("Rotterdam");
+        assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && "LABEL-7".equals(runner.formField("Case label").getText().toString())));
+        runner.formField("Destination").setText("Rotterdam");
         runner.click(R.id.scan_bt);
     }
 
@@ -191,24 +188,8 @@ public class TasksTest {
         runner.openCampaignShowing("scm@acme.example", "Spring launch 2026", "Ship a case");
         runner.tap("Ship a case");
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && runner.screen().contains("Case label")));
-        tapScanIcon(field("Case label"));
+        tapScanIcon(runner.formField("Case label"));
         assertTrue(runner.current instanceof SingleCodeScannerActivity);
-    }
-
-    /** The form's text box under the label. */
-    private EditText field(String label) {
-        View row = row(runner.current.findViewById(R.id.fields_list), label);
-        return row.findViewById(R.id.value_et);
-    }
-
-    private static View row(ViewGroup list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(R.id.label_tv);
-            if (shown != null && label.contentEquals(shown.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label + " is not on the form");
     }
 
     /** The user taps the scan icon at the end of the text box. */

@@ -1,8 +1,9 @@
 // Stand-in: the vendor SDK's Camera2Instance (opens the device camera with Android's Camera2 API and delivers its
 // frames, zoom, torch and focus). Here the camera sees a picture (PictureFrames, -Dcamera.image): started, it reports
 // its parameters and sizes to its listener and then hands YUV_420_888 images (a Y plane with padded rows, and
-// neutral chroma planes) to onImageAvailable, again and again until released. Torch, focus and zoom are accepted and
-// change nothing.
+// neutral chroma planes) to onImageAvailable, again and again until released. The zoom factor it reports is the one
+// its builder asked for (desiredZoom; 4 when not asked), reached at once; torch, focus and zoom change nothing in
+// the picture.
 package com.melletra.mobile.android_sdk.camera;
 
 import android.app.Activity;
@@ -19,13 +20,15 @@ public class Camera2Instance {
     private static final int ROW_PADDING = 64;
 
     private final Camera2InstanceListener listener;
+    private final float zoom;
     private final PictureFrames frames = new PictureFrames();
     /** The Y plane of the picture shown, built once a picture. */
     private byte[] shown;
     private ByteBuffer y;
 
-    private Camera2Instance(Camera2InstanceListener listener) {
+    private Camera2Instance(Camera2InstanceListener listener, float zoom) {
         this.listener = listener;
+        this.zoom = zoom;
     }
 
     public void startCamera() {
@@ -38,7 +41,7 @@ public class Camera2Instance {
         }
         frames.start(() -> {
             listener.onCameraParamsKnown(new float[0]);
-            listener.onProcessingImageSizeReady(PictureFrames.SIZE, PictureFrames.ZOOM);
+            listener.onProcessingImageSizeReady(PictureFrames.SIZE, zoom);
             listener.onPreviewImageSizeReady(PictureFrames.SIZE, PictureFrames.SIZE, 1f);
         }, luminance -> {
             if (luminance != shown) {
@@ -165,6 +168,7 @@ public class Camera2Instance {
 
     public static class Builder {
         private final Camera2InstanceListener listener;
+        private float desiredZoom = PictureFrames.ZOOM;
 
         public Builder(Activity activity, Camera2InstanceListener listener, AutoFitTextureView textureView) {
             this.listener = listener;
@@ -179,6 +183,7 @@ public class Camera2Instance {
         }
 
         public Builder desiredZoom(float desiredZoom) {
+            this.desiredZoom = desiredZoom;
             return this;
         }
 
@@ -195,7 +200,7 @@ public class Camera2Instance {
         }
 
         public Camera2Instance build() {
-            return new Camera2Instance(listener);
+            return new Camera2Instance(listener, desiredZoom);
         }
     }
 }
