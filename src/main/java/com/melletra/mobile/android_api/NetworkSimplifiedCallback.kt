@@ -13,7 +13,7 @@ class NetworkSimplifiedCallback<T> constructor(
 ) : NetworkCallback<T>() {
 
     override fun onSuccess(p0: Call<T>?, p1: Response<T>?) {
-        resp(ApiSuccessSTResponse(p1?.body()))
+        resp(ApiSuccessSTResponse(p1?.body() as T))
     }
 
     override fun onSpecificError(

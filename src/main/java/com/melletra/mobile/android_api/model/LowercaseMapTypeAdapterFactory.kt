@@ -62,6 +62,6 @@ class LowercaseMapTypeAdapterFactory : TypeAdapterFactory {
         val valueAdapter = gson.getAdapter(valueType)
         val mapAdapter = gson.getAdapter(typeToken)
 
-        return LowercaseAdapter(mapAdapter, valueAdapter) as TypeAdapter<T>
+        return LowercaseAdapter(mapAdapter, valueAdapter as TypeAdapter<Any?>) as TypeAdapter<T>
     }
 }

@@ -8,7 +8,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.melletra.mobile.android_sdk.core.decoding.EncodingFormat;
 import com.melletra.mobile.android_sdk.core.decoding.ParameterException;
-import com.melletra.mobile.android_sdk.core.decoding.QRContentEncoder;
+import com.melletra.mobile.android_sdk.core.decoding.ContentEncoder;
 import com.melletra.mobile.android_sdk.core.sgv.ConfigReader;
 import com.melletra.mobile.android_sdk.def.CodeState;
 import com.melletra.mobile.android_sdk.util.UrlMatcher;
@@ -72,7 +72,7 @@ public class QrAnd1DProcessor {
             } catch(IndexOutOfBoundsException ex) {
                 return null;
             }
-            QRContentEncoder cmdEncoder = new QRContentEncoder(EncodingFormat.QR_LIMITED_ALPHANUMERIC);
+            ContentEncoder cmdEncoder = new ContentEncoder(EncodingFormat.QR_LIMITED_ALPHANUMERIC);
             try {
                 int[] config = cmdEncoder.decode(encodedParams.substring(0, 2), new int[]{10});
                 int cmdIndex = config[0];

@@ -62,4 +62,14 @@ public class PhoneCompatibilityManager {
     public enum NfcStatus {
         ENABLED, DISABLED, NONE
     }
+
+    /** Whether the phone is on the compatibility list (as ModelSettingsManager stored it). */
+    public static boolean checkPhoneCompatibility(Context context) {
+        return SharedPreferencesHelper.isPhoneSupported(context);
+    }
+
+    /** Whether the phone's zoom behaves consistently (as ModelSettingsManager stored it). */
+    public static boolean checkZoomConsistency(Context context) {
+        return SharedPreferencesHelper.isZoomConsistent(context);
+    }
 }

@@ -1,11 +1,11 @@
 package com.renvorio.android.enterprise.util
 
 import com.melletra.mobile.android_sdk.core.CodeData2D
-import com.melletra.mobile.android_sdk.core.SimpleImage
+import com.melletra.mobile.android_sdk.core.auth.SimpleImage
 import com.melletra.mobile.android_sdk.core.auth.LocalProcessing
 import com.melletra.mobile.android_sdk.def.CropType
 
-object MelletraImageUtils {
+class MelletraImageUtils {
     val TAG: String = "MelletraImageUtils"
 
     fun cropFingerprint(data: CodeData2D): SimpleImage {

@@ -23,6 +23,11 @@ public class DoublePingManager {
         }
     }
 
+    /** The current message, whose parameters come later (from the server). */
+    public void setMessage(String message) {
+        setCurrentMessage(message, null);
+    }
+
     public void setServerParams(String message, EncodedParams encodedParams, int blurThresholdBias) {
         dataMap.put(message, new CodeData(message, encodedParams, encodedParams != null, true, blurThresholdBias));
     }

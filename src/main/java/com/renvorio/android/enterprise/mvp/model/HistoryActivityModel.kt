@@ -132,7 +132,7 @@ class HistoryActivityModel(context: Context) : ScmRepo(context) {
                 }
 
                 stTaskExecutor.executeOnMainThread {
-                    api.getScmTasksUsingIds(*taskIds.map { it }.toTypedArray())
+                    api.getScmTasksUsingIds(taskIds.map { it }.toTypedArray())
                         .enqueue(object : STECallback<List<Task>>() {
                             override fun onSuccess(
                                 call: Call<List<Task>>,
