@@ -1,8 +1,8 @@
 package com.renvorio.android.enterprise.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.renvorio.android.enterprise.R;
@@ -25,10 +25,10 @@ public class FinishingInstructionsBindingImpl extends FinishingInstructionsBindi
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public FinishingInstructionsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FinishingInstructionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FinishingInstructionsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FinishingInstructionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.renvorio.android.enterprise.view.widget.STTextView) bindings[3]
             , (com.renvorio.android.enterprise.view.widget.STTextView) bindings[4]

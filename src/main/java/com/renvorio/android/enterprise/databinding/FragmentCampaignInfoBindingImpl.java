@@ -1,8 +1,8 @@
 package com.renvorio.android.enterprise.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.renvorio.android.enterprise.R;
@@ -54,10 +54,10 @@ public class FragmentCampaignInfoBindingImpl extends FragmentCampaignInfoBinding
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentCampaignInfoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCampaignInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private FragmentCampaignInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCampaignInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[18]
@@ -119,7 +119,7 @@ public class FragmentCampaignInfoBindingImpl extends FragmentCampaignInfoBinding
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         rlHeader.setLifecycleOwner(lifecycleOwner);
     }

@@ -1,8 +1,8 @@
 package com.renvorio.android.enterprise.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.renvorio.android.enterprise.R;
@@ -29,16 +29,16 @@ public class FragmentProductionNavBindingImpl extends FragmentProductionNavBindi
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public FragmentProductionNavBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentProductionNavBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentProductionNavBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentProductionNavBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.renvorio.android.enterprise.view.widget.FlatButton) bindings[5]
             , (com.renvorio.android.enterprise.databinding.ComponentLoadingBinding) bindings[1]
             , (com.renvorio.android.enterprise.view.widget.STTextView) bindings[3]
             , (com.renvorio.android.enterprise.view.widget.STTextView) bindings[2]
-            , (android.support.v7.widget.RecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -69,7 +69,7 @@ public class FragmentProductionNavBindingImpl extends FragmentProductionNavBindi
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         componentLoading.setLifecycleOwner(lifecycleOwner);
     }

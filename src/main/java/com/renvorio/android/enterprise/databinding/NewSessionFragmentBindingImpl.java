@@ -1,11 +1,11 @@
 package com.renvorio.android.enterprise.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputEditText;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputEditText;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -44,7 +44,7 @@ public class NewSessionFragmentBindingImpl extends NewSessionFragmentBinding  {
     private NewSessionFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.renvorio.android.enterprise.databinding.ComponentLoadingBinding) bindings[1]
-            , (android.support.design.widget.TextInputEditText) bindings[6]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[6]
             , (com.renvorio.android.enterprise.view.widget.FlatButton) bindings[7]
             , (com.renvorio.android.enterprise.view.widget.STTextView) bindings[2]
             , (com.renvorio.android.enterprise.view.widget.STTextView) bindings[5]

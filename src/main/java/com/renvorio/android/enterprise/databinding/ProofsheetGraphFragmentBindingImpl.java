@@ -1,11 +1,11 @@
 package com.renvorio.android.enterprise.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -40,7 +40,7 @@ public class ProofsheetGraphFragmentBindingImpl extends ProofsheetGraphFragmentB
         super(bindingComponent, root, 1
             , (com.renvorio.android.enterprise.databinding.ComponentLoadingBinding) bindings[1]
             , (com.renvorio.android.enterprise.view.widget.FlatButton) bindings[3]
-            , (android.support.v7.widget.RecyclerView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

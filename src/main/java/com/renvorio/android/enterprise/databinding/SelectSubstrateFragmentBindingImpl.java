@@ -1,8 +1,8 @@
 package com.renvorio.android.enterprise.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.renvorio.android.enterprise.R;
@@ -27,13 +27,13 @@ public class SelectSubstrateFragmentBindingImpl extends SelectSubstrateFragmentB
     private final android.widget.RelativeLayout rootLayout;
 
     private long mDirtyFlags = -1L;
-    public SelectSubstrateFragmentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SelectSubstrateFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SelectSubstrateFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectSubstrateFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.renvorio.android.enterprise.databinding.ComponentLoadingBinding) bindings[1]
-            , (android.support.v7.widget.RecyclerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (com.renvorio.android.enterprise.view.widget.STTextView) bindings[2]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -65,7 +65,7 @@ public class SelectSubstrateFragmentBindingImpl extends SelectSubstrateFragmentB
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         componentLoading.setLifecycleOwner(lifecycleOwner);
     }

@@ -557,4 +557,98 @@ class HttpHelper {
 
     }
 
+    // region Calibration (the older calibration screens and models call these; their
+    // endpoints are EnterpriseApi's mobile/calibration/ ones). Written as the methods above.
+
+    fun createNewSession(sessionCreator: com.melletra.mobile.android_api.model.QA.CalibrationSession.SessionCreator, callback: STECallback<com.melletra.mobile.android_api.model.QA.CalibrationSession.SessionCreationResult>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.createCalibrationSession(headerXMelletraApp, headerXMelletraInstallId, headerToken, sessionCreator).enqueue(callback)
+            }
+        })
+    }
+
+    fun getSubstrateForEquipmentId(equipmentId: Int, substrateId: Int, callback: STECallback<com.melletra.mobile.android_api.model.QA.Substrate>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.getEquipmentSubstrate(equipmentId, substrateId, headerXMelletraApp, headerXMelletraInstallId, headerToken).enqueue(callback)
+            }
+        })
+    }
+
+    fun cancelExistingSession(sessionId: Int, callback: STECallback<Void>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.cancelSession(sessionId, headerXMelletraApp, headerXMelletraInstallId, headerToken).enqueue(callback)
+            }
+        })
+    }
+
+    fun getSessionScanStatusById(sessionId: Int, callback: STECallback<com.melletra.mobile.android_api.model.QA.CodeStatusPS2>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.getSessionStatus(sessionId, headerXMelletraApp, headerXMelletraInstallId, headerToken).enqueue(callback)
+            }
+        })
+    }
+
+    fun submitSession(sessionId: Int, callback: STECallback<Void>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.submitSession(sessionId, headerXMelletraApp, headerXMelletraInstallId, headerToken).enqueue(callback)
+            }
+        })
+    }
+
+    fun getSessionInfoById(sessionId: Int, callback: STECallback<com.melletra.mobile.android_api.model.QA.CalibrationSession>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.getCalibrationSession(sessionId, headerXMelletraApp, headerXMelletraInstallId, headerToken).enqueue(callback)
+            }
+        })
+    }
+
+    fun getPSCodeInfo(request: com.melletra.mobile.android_api.model.QA.CodeInfoPS.Request, callback: STECallback<com.melletra.mobile.android_api.model.QA.CodeInfoPS>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.getCalibrationCodeInfo(headerXMelletraApp, headerXMelletraInstallId, headerToken, request).enqueue(callback)
+            }
+        })
+    }
+
+    fun getSubstratesForPs(proofsheetId: Int, callback: STECallback<List<com.melletra.mobile.android_api.model.QA.Substrate>>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.getProofsheetSubstrates(proofsheetId, headerXMelletraApp, headerXMelletraInstallId, headerToken).enqueue(callback)
+            }
+        })
+    }
+
+    /** The sessions of an equipment and substrate; the endpoint filters but does not page (page and limit go unused). */
+    fun getCalibSessions(equipmentId: Int, substrateId: Int, page: Int, limit: Int, callback: STECallback<com.melletra.mobile.android_api.model.QA.PaginatedList<com.melletra.mobile.android_api.model.QA.CalibrationSession>>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.getCalibrationSessions(headerXMelletraApp, headerXMelletraInstallId, headerToken,
+                    null, null, substrateId.toString(), equipmentId.toString()).enqueue(callback)
+            }
+        })
+    }
+
+    fun getEquipmentInfo(equipmentId: Int, callback: STECallback<com.melletra.mobile.android_api.model.QA.CalibEquipment>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.getEquipment(equipmentId, headerXMelletraApp, headerXMelletraInstallId, headerToken).enqueue(callback)
+            }
+        })
+    }
+
+    fun postCalibrationCapture(request: Map<String, RequestBody>, callback: STECallback<com.melletra.mobile.android_api.model.QA.CaptureResult2>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.postCalibCapture(headerXMelletraApp, headerXMelletraInstallId, headerToken, request).enqueue(callback)
+            }
+        })
+    }
+
+    // endregion
 }

@@ -3,7 +3,7 @@ package com.renvorio.android.enterprise.main.workorders;
 import android.app.IntentService;
 import android.content.ContentProviderOperation;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renvorio.android.enterprise.common.http.STECallback;
 import com.renvorio.android.enterprise.model.NextUrl;

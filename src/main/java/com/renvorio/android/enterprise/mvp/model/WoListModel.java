@@ -2,6 +2,7 @@ package com.renvorio.android.enterprise.mvp.model;
 
 import android.content.Context;
 
+import com.renvorio.android.enterprise.MainApplication;
 import com.renvorio.android.enterprise.room.WorkOrder;
 
 import java.util.List;
@@ -16,9 +17,9 @@ public class WoListModel extends CommonDataRepo {
         stTaskExecutor.executeOnDiskIO(() -> {
             List<WorkOrder> workordersList;
             if (sortOrder == 0) {
-                workordersList = appDatabase.workOrderDao().getAllWOsNewestFirst();
+                workordersList = appDatabase.workOrderDao().getAllWOsNewestFirst(MainApplication.user.getEmail());
             } else {
-                workordersList = appDatabase.workOrderDao().getAllWOsOldestFirst();
+                workordersList = appDatabase.workOrderDao().getAllWOsOldestFirst(MainApplication.user.getEmail());
             }
 
             stTaskExecutor.postToMainThread(() -> {

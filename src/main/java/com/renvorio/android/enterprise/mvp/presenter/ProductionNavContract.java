@@ -1,7 +1,7 @@
 package com.renvorio.android.enterprise.mvp.presenter;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvorio.android.enterprise.controller.StateMachine;

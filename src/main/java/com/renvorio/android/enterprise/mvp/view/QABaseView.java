@@ -1,6 +1,6 @@
 package com.renvorio.android.enterprise.mvp.view;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.KeyEvent;

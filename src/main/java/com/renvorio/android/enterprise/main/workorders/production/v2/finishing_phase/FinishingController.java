@@ -1,6 +1,6 @@
 package com.renvorio.android.enterprise.main.workorders.production.v2.finishing_phase;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.renvorio.android.enterprise.room.WorkOrder;
 
