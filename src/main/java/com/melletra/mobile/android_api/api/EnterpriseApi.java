@@ -3,6 +3,7 @@ package com.melletra.mobile.android_api.api;
 import com.melletra.mobile.android_api.model.QA.AppData;
 import com.melletra.mobile.android_api.model.QA.Bundle;
 import com.melletra.mobile.android_api.model.QA.BundleUploadData;
+import com.melletra.mobile.android_api.model.QA.MessageResult;
 import com.melletra.mobile.android_api.model.QA.CalibEquipment;
 import com.melletra.mobile.android_api.model.QA.CalibrationSession;
 import com.melletra.mobile.android_api.model.QA.Campaign;
@@ -386,7 +387,7 @@ public interface EnterpriseApi {
 
     @POST("api/v2/auth/forgot-password/")
     @FormUrlEncoded
-    Call<Void> resetPassword(@Header("x-melletra-app") String appName,
+    Call<MessageResult> resetPassword(@Header("x-melletra-app") String appName,
                              @Header("x-melletra-install-id") String instance,
                              @Field("email") String email);
 

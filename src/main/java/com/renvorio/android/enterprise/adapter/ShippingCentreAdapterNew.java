@@ -15,7 +15,7 @@ import com.renvorio.android.enterprise.MainApplication;
 import com.renvorio.android.enterprise.R;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.renvorio.android.enterprise.util.FontContent;
-import com.renvorio.android.enterprise.util.SaLog;
+import com.renvorio.android.enterprise.util.Logger;
 
 import java.util.List;
 
@@ -113,17 +113,17 @@ public class ShippingCentreAdapterNew extends RecyclerView.Adapter<RecyclerView.
             txt_reference.setTypeface(fontContent.getRobotoRegular());
             String indexString;
             String referenceString = workOrder.getReferenceNumber().trim();
-            SaLog.d(TAG, "workOrder status=" + workOrder.getOrderState());
-            SaLog.d(TAG, "referenceNumber="+workOrder.getReferenceNumber());
+            Logger.d(TAG, "workOrder status=" + workOrder.getOrderState());
+            Logger.d(TAG, "referenceNumber="+workOrder.getReferenceNumber());
             txt_reference.setText(workOrder.getReferenceNumber().trim());
-            SaLog.d("ref-length:", workOrder.getReferenceNumber().trim() + " length:" + workOrder.getReferenceNumber().trim().length());
+            Logger.d("ref-length:", workOrder.getReferenceNumber().trim() + " length:" + workOrder.getReferenceNumber().trim().length());
             txt_product.setText(workOrder.getProductName());
             txt_product.setTypeface(fontContent.getRobotoRegular());
             txt_client.setTypeface(fontContent.getRobotoLight());
             txt_client.setText(workOrder.getClientName());
             indexString = scmListIndex.changeTitle(referenceString);
-            SaLog.d(TAG, "referenceString=" + referenceString);
-            SaLog.d(TAG, "indexString=" + indexString);
+            Logger.d(TAG, "referenceString=" + referenceString);
+            Logger.d(TAG, "indexString=" + indexString);
 
             if (indexString == null) {
                 ll_index.setVisibility(View.GONE);

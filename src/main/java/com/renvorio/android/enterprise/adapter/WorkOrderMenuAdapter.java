@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.renvorio.android.enterprise.R;
 import com.renvorio.android.enterprise.mvp.model.CommonDataRepo;
-import com.renvorio.android.enterprise.room.User;
+import com.melletra.mobile.android_api.model.QA.User;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 import com.renvorio.android.enterprise.view.widget.STTextView;
 

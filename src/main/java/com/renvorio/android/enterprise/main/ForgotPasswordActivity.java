@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renvorio.android.enterprise.R;
-import com.renvorio.android.enterprise.base.LocaleActivity;
+import com.renvorio.android.enterprise.base.BaseActivity;
 import com.renvorio.android.enterprise.common.http.STECallback;
 import com.renvorio.android.enterprise.util.AnalyticsHelper;
 import com.renvorio.android.enterprise.util.HttpHelper;
@@ -25,7 +25,7 @@ import com.melletra.mobile.android_api.model.QA.MessageResult;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class ForgotPasswordActivity extends LocaleActivity {
+public class ForgotPasswordActivity extends BaseActivity {
     @BindView(R.id.emailEt)
     EditText emailEt;
     @BindView(R.id.resetBt)

@@ -14,7 +14,7 @@ import com.renvorio.android.enterprise.defs.OrderStatus;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.renvorio.android.enterprise.util.AnalyticsHelper;
 import com.renvorio.android.enterprise.util.CommonUi;
-import com.renvorio.android.enterprise.util.DateFormatUtils;
+import com.renvorio.android.enterprise.util.DateConverterUtil;
 import com.renvorio.android.enterprise.util.FontContent;
 
 import java.text.ParseException;
@@ -132,7 +132,7 @@ public class WorkOrderInfoActivity extends BaseActivity implements View.OnClickL
             if(workOrder.getCompletionDate() != null){
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 try {
-                    String dateString = DateFormatUtils.getSimpleDateFormatString(sdf.parse(workOrder.getCompletionDate()));
+                    String dateString = DateConverterUtil.convertDate(sdf.parse(workOrder.getCompletionDate()));
                     binding.actualPrintedDateValue.setText(dateString);
                     binding.actualPrintedDateValue.setVisibility(View.VISIBLE);
                 } catch (ParseException e) {

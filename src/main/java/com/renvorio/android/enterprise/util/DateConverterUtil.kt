@@ -33,5 +33,6 @@ object DateConverterUtil {
     }
 
     /** A record's date as the History list shows it. */
+    @JvmStatic
     fun convertDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date)
 }

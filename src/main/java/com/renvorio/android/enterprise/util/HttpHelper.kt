@@ -557,7 +557,7 @@ class HttpHelper {
 
     }
 
-    // region Calibration (the older calibration screens and models call these; their
+    // region Calibration and the old login (the older calibration screens and models, and ForgotPasswordActivity, call these; their
     // endpoints are EnterpriseApi's mobile/calibration/ ones). Written as the methods above.
 
     fun createNewSession(sessionCreator: com.melletra.mobile.android_api.model.QA.CalibrationSession.SessionCreator, callback: STECallback<com.melletra.mobile.android_api.model.QA.CalibrationSession.SessionCreationResult>) {
@@ -648,6 +648,11 @@ class HttpHelper {
                 enterpriseApi.postCalibCapture(headerXMelletraApp, headerXMelletraInstallId, headerToken, request).enqueue(callback)
             }
         })
+    }
+
+    /** The old login's "forgot password" (ForgotPasswordActivity): the server mails a reset link. */
+    fun resetPassword(email: String, callback: STECallback<com.melletra.mobile.android_api.model.QA.MessageResult>) {
+        enterpriseApi.resetPassword(headerXMelletraApp, headerXMelletraInstallId, email).enqueue(callback)
     }
 
     // endregion

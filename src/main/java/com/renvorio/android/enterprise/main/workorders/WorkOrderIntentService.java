@@ -11,7 +11,7 @@ import com.renvorio.android.enterprise.multithreading.STTaskExecutor;
 import com.renvorio.android.enterprise.room.AppDatabase;
 import com.renvorio.android.enterprise.util.HttpHelper;
 import com.renvorio.android.enterprise.util.NetworkUtils;
-import com.renvorio.android.enterprise.util.SaLog;
+import com.renvorio.android.enterprise.util.Logger;
 import com.renvorio.android.enterprise.util.TempUtils;
 import com.melletra.mobile.android_api.model.QA.PaginatedList;
 import com.melletra.mobile.android_api.model.QA.WorkOrder;
@@ -44,7 +44,7 @@ public class WorkOrderIntentService extends IntentService {
      */
     @Override
     protected void onHandleIntent(Intent intent) {
-        SaLog.d("update List");
+        Logger.d("update List");
         fetchedResults = new ArrayList<WorkOrder>();
 
         httpHelper.getWorkOrders("100", "0", new STECallback<PaginatedList<WorkOrder>>() {

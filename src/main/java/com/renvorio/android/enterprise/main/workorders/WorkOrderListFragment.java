@@ -32,7 +32,7 @@ import com.renvorio.android.enterprise.main.workorders.production.v2.ProductionN
 import com.renvorio.android.enterprise.mvp.model.WoListModel;
 import com.renvorio.android.enterprise.mvp.presenter.WoListContract;
 import com.renvorio.android.enterprise.mvp.presenter.WoListPresenter;
-import com.renvorio.android.enterprise.room.User;
+import com.melletra.mobile.android_api.model.QA.User;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.renvorio.android.enterprise.util.AnalyticsHelper;
 import com.renvorio.android.enterprise.util.PopDialog;

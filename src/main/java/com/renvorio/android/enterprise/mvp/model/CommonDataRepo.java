@@ -236,4 +236,13 @@ public class CommonDataRepo {
     public void setLanguage(String language) {
         SharedPreferencesHelper.putString(SharedPreferencesHelper.USER_LANGUAGE, language);
     }
+
+    // region Work orders (the older work-order list asks whether QA and calibration are open to this phone)
+
+    /** Whether the phone may do QA and calibration: its model settings give it a QA support mode. */
+    public Boolean isQaAndCalibSupported() {
+        return getModelSettingsManagerInstance().getQaSupportMode() != com.melletra.mobile.android_sdk.def.QASupportMode.NONE;
+    }
+
+    // endregion
 }

@@ -84,7 +84,7 @@ public class LoginModel extends CommonDataRepo {
             @Override
             public void onSuccess(Call<User> call, Response<User> response) {
                 if(response.isSuccessful()) {
-                    com.renvorio.android.enterprise.room.User user = new com.renvorio.android.enterprise.room.User();
+                    com.melletra.mobile.android_api.model.QA.User user = new com.melletra.mobile.android_api.model.QA.User();
                     user.setEmail(response.body().getEmail());
                     user.setCompanyJsonString(response.body().getCompany().getName());
                     user.setRole(response.body().getRole());

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.renvorio.android.enterprise.R;
 import com.renvorio.android.enterprise.mvp.model.LoginModel;
-import com.renvorio.android.enterprise.room.User;
+import com.melletra.mobile.android_api.model.QA.User;
 import com.renvorio.android.enterprise.util.AppConstants;
 
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.renvorio.android.enterprise.mvp.presenter;
 import com.renvorio.android.enterprise.mvp.model.CalibrationRepo;
 import com.renvorio.android.enterprise.mvp.model.CommonDataRepo;
 import com.renvorio.android.enterprise.mvp.model.NewSessionModel;
-import com.renvorio.android.enterprise.room.User;
+import com.melletra.mobile.android_api.model.QA.User;
 import com.melletra.mobile.android_api.model.QA.CalibEquipment;
 import com.melletra.mobile.android_api.model.QA.CalibrationSession;
 import com.melletra.mobile.android_api.model.QA.CodeInfoPS;

@@ -18,5 +18,9 @@ interface WoListContract {
 
     interface Presenter : BaseFragmentPresenter<View> {
         fun initUser(user: User)
+        fun isQaEnabled(): Boolean?
+        fun refreshWoList()
+        fun setSelection(pos: Int)
+        fun getSelection(): Int
     }
 }

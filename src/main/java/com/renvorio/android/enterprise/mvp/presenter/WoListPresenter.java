@@ -1,7 +1,7 @@
 package com.renvorio.android.enterprise.mvp.presenter;
 
 import com.renvorio.android.enterprise.mvp.model.WoListModel;
-import com.renvorio.android.enterprise.room.User;
+import com.melletra.mobile.android_api.model.QA.User;
 
 public class WoListPresenter implements WoListContract.Presenter {
 

@@ -28,7 +28,7 @@ import com.renvorio.android.enterprise.mvp.presenter.ProductionMrAndRPresenter;
 import com.renvorio.android.enterprise.mvp.view.QABaseView;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.renvorio.android.enterprise.util.PopDialog;
-import com.renvorio.android.enterprise.util.SaLog;
+import com.renvorio.android.enterprise.util.Logger;
 import com.renvorio.android.enterprise.util.MelletraSystemUtils;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 
@@ -75,7 +75,7 @@ public class ProductionScanningFragment4MRandR extends QABaseView implements Pro
     @Override
     public void onResume() {
         super.onResume();
-        SaLog.d(TAG, "scanning onResume() ");
+        Logger.d(TAG, "scanning onResume() ");
         presenter.takeView(this);
         presenter.resume();
     }

@@ -28,7 +28,7 @@ import com.renvorio.android.enterprise.mvp.presenter.ProductionPrPresenter;
 import com.renvorio.android.enterprise.mvp.view.QABaseView;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.renvorio.android.enterprise.util.Foreground;
-import com.renvorio.android.enterprise.util.SaLog;
+import com.renvorio.android.enterprise.util.Logger;
 import com.renvorio.android.enterprise.util.MelletraSystemUtils;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 
@@ -392,7 +392,7 @@ public class ProductionScanningFragment4PR extends QABaseView implements Product
     @Override
     public void goToNextFragment() {
         if (Foreground.get().isBackground()) {
-            SaLog.d(TAG, "== in background ");
+            Logger.d(TAG, "== in background ");
             presenter.setServerResultAvailable(true);
             return;
         }
@@ -426,7 +426,7 @@ public class ProductionScanningFragment4PR extends QABaseView implements Product
     @Override
     public void onResume() {
         super.onResume();
-        SaLog.d(TAG, "scanning onResume() ");
+        Logger.d(TAG, "scanning onResume() ");
         presenter.takeView(this);
         presenter.resume();
     }

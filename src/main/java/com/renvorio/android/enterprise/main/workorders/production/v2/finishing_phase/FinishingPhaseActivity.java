@@ -13,14 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renvorio.android.enterprise.R;
-import com.renvorio.android.enterprise.base.LocaleActivity;
+import com.renvorio.android.enterprise.base.BaseActivity;
 import com.renvorio.android.enterprise.common.CameraPermissionsDialogFragment;
 import com.renvorio.android.enterprise.controller.StateMachine;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 import com.renvorio.android.enterprise.util.PermissionCheckUtils;
 
-public class FinishingPhaseActivity extends LocaleActivity implements CameraPermissionsDialogFragment.CameraPermissionsGrantedCallback, FinishingFragmentsUpdateListener {
+public class FinishingPhaseActivity extends BaseActivity implements CameraPermissionsDialogFragment.CameraPermissionsGrantedCallback, FinishingFragmentsUpdateListener {
 
     private static final String TAG = "Finishing activity";
     FinishingPhase finishingPhase = new FinishingPhase();

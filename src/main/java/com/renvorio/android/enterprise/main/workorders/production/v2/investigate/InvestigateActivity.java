@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renvorio.android.enterprise.R;
-import com.renvorio.android.enterprise.base.LocaleActivity;
+import com.renvorio.android.enterprise.base.BaseActivity;
 import com.renvorio.android.enterprise.controller.StateMachine;
 import com.renvorio.android.enterprise.room.WorkOrder;
 
-public class InvestigateActivity extends LocaleActivity implements InvestigateFragmentsUpdateListener
+public class InvestigateActivity extends BaseActivity implements InvestigateFragmentsUpdateListener
 {
 
   private static final String TAG = "Finishing activity";
