@@ -22,6 +22,7 @@ import com.renvorio.android.enterprise.base.BaseActivity;
 import com.renvorio.android.enterprise.databinding.ActivityMainBinding;
 import com.renvorio.android.enterprise.main.SettingsFragment;
 import com.renvorio.android.enterprise.main.history.HistoryContainerFragment;
+import com.renvorio.android.enterprise.main.simplecodescanner.SingleCodeScannerActivity;
 import com.renvorio.android.enterprise.main.campaign.CampaignListFragment;
 import com.renvorio.android.enterprise.main.switchcompany.FCompaniesContainer;
 import com.renvorio.android.enterprise.mvp.model.MainActivityModel;
@@ -115,8 +116,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void initialiseCameraType(Boolean isGenaxuisDevice) {
     }
 
+    /** Quick tag: the code scanner reads a quick-tag code (its screen follows). */
     @Override
     public void initCameraFragment() {
+        startActivity(new Intent(this, SingleCodeScannerActivity.class)
+                .putExtra("code_type", SingleCodeScannerActivity.CodeType.QUICK_TAG.ordinal())
+                .putExtra("title", getString(R.string.menu_quick_tag)));
     }
 
     @Override
@@ -187,6 +192,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (getString(R.string.menu_my_tasks).equals(selected)) {
                 Amplitude.getInstance().logEvent(TrackingEventType.GENERAL_CLICK_MY_TASKS.getTypeString());
                 startFragment(new CampaignListFragment(), R.string.menu_my_tasks);
+            } else if (getString(R.string.menu_quick_tag).equals(selected)) {
+                initCameraFragment();
             } else if (getString(R.string.menu_history).equals(selected)) {
                 startFragment(new HistoryContainerFragment(), R.string.menu_history);
             } else if (getString(R.string.menu_switch_companies).equals(selected)) {

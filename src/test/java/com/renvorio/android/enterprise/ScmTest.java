@@ -20,6 +20,7 @@ import com.renvorio.android.enterprise.main.campaign.CampaignActivity;
 import com.renvorio.android.enterprise.main.rangescanning.ManageItemFragment;
 import com.renvorio.android.enterprise.main.rangescanning.NonRangeScanSummaryFragment;
 import com.renvorio.android.enterprise.main.scmmanagement.SCMManagementActivity;
+import com.renvorio.android.enterprise.main.simplecodescanner.SingleCodeScannerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +164,36 @@ public class ScmTest {
         View title = find(runner.current.getWindow().getDecorView(), datum);
         ((View) title.getParent()).findViewById(R.id.choice).performClick();
         runner.idle();
+    }
+
+    @Test
+    public void aQuickTagFromTheDrawerOpensTheItemWithTheDataItNamesAndUploadsIt() throws Exception {
+        openQuickTag("https://acme.example/quick-tag?campaign=502&manage=Item&range_scan=0&lu=0&lu_value=&batch=B-42");
+        assertTrue(runner.await(() -> runner.current instanceof SCMManagementActivity && runner.screen().contains("B-42")));
+        startScanning();
+        scan("WA00000004", "1 code scanned");
+        runner.tap("Done");
+        assertTrue(runner.await(() -> runner.screen().contains("WA00000004")));
+        runner.tap("Upload");
+
+        assertTrue(runner.await(() -> runner.screen().contains("Submitted")));
+        assertEquals("B-42", standIn.scmCode("WA00000004").getAsJsonObject("scm_data").get("batch").getAsString());
+    }
+
+    @Test
+    public void aCodeThatIsNoQuickTagLeavesTheQuickTagScannerLooking() throws Exception {
+        openQuickTag("https://st4.ch/WA00000004");
+        runner.pass(Duration.ofSeconds(2));
+        assertTrue(runner.current instanceof SingleCodeScannerActivity);
+    }
+
+    /** Logged in, the user chooses Quick tag in the drawer with the code before the camera. */
+    private void openQuickTag(String code) throws Exception {
+        runner.launch();
+        runner.logIn("scm@acme.example", "Secret123!");
+        assertTrue(runner.await(() -> runner.current instanceof MainActivity));
+        AppRunner.showCamera(BarcodeFormat.QR_CODE, code);
+        runner.chooseFromDrawer("Quick tag");
     }
 
     /** The user starts the scanner with the camera over a blank page (codes come before it when the screen asks). */

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.renvorio.android.enterprise.R
 import com.renvorio.android.enterprise.base.BaseActivity
 import com.renvorio.android.enterprise.databinding.GeneralScannerActivityBinding
+import com.renvorio.android.enterprise.main.quicktag.QuickTagActivity
 import com.renvorio.android.enterprise.main.tasksv2.models.ScanScreen
 import com.renvorio.android.enterprise.mvp.model.CodeScannerModel
 import com.renvorio.android.enterprise.mvp.presenter.CodeScannerContract
@@ -101,10 +102,14 @@ class SingleCodeScannerActivity : BaseActivity(), CodeScannerContract.View {
         camera?.restartProcessing()
     }
 
+    /** A quick tag: its screen takes the code's settings, and the SCM values it names ("fields"). */
     override fun startScmSession(params: HashMap<String, String>, code: String) {
-        setResult(Activity.RESULT_OK, Intent()
-            .putExtra("code_scanned_message", code)
-            .putExtra("quick_tag_params", params))
+        val fields = HashMap(params)
+        val settings = listOf("campaign", "manage", "range_scan", "lu", "lu_value")
+        fields.keys.removeAll(settings)
+        val intent = Intent(this, QuickTagActivity::class.java).putExtra("quick_tag_url", code).putExtra("fields", fields)
+        settings.filter { params.containsKey(it) }.forEach { intent.putExtra(it, params[it]) }
+        startActivity(intent)
         finish()
     }
 

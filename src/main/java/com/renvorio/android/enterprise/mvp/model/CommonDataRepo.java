@@ -290,4 +290,13 @@ public class CommonDataRepo {
     public String getUserName() {
         return MainApplication.user == null ? null : MainApplication.user.getEmail();
     }
+
+    // region Work orders (the older work-order list asks whether QA and calibration are open to this phone)
+
+    /** Whether the phone may do QA and calibration: its model settings give it a QA support mode. */
+    public Boolean isQaAndCalibSupported() {
+        return getModelSettingsManagerInstance().getQaSupportMode() != com.melletra.mobile.android_sdk.def.QASupportMode.NONE;
+    }
+
+    // endregion
 }

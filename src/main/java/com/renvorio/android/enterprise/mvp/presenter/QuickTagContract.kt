@@ -27,7 +27,7 @@ interface QuickTagContract {
             rangeScan: String,
             lu_enabled: String,
             luValue: String,
-            values: HashMap<String?, String?>,
+            values: HashMap<String, String>,
             manageItemBtName: String
         )
 

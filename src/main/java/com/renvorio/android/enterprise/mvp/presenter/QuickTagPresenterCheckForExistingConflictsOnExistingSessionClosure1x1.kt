@@ -6,10 +6,10 @@ import com.renvorio.android.enterprise.mvp.model.ScmRepo
 
 class QuickTagPresenterCheckForExistingConflictsOnExistingSessionClosure1x1(
     private val presenter: QuickTagPresenter,
-    private val fields: List<ScmField>
+    private val fields: MutableList<ScmField>?
 ) :
     ScmRepo.NewSessionsCallback {
-    override fun onNewSession(session: ScmSession?) {
+    override fun onNewSession(session: ScmSession) {
         presenter.scmSession = presenter.updateSession(session!!)
         presenter.navigateAccordingly(fields)
     }

@@ -1,9 +1,9 @@
 package com.renvorio.android.enterprise.main.workorders.production.v2.investigate;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renvorio.android.enterprise.R;
-import com.renvorio.android.enterprise.base.LocaleActivity;
+import com.renvorio.android.enterprise.base.BaseActivity;
 import com.renvorio.android.enterprise.controller.StateMachine;
 import com.renvorio.android.enterprise.room.WorkOrder;
 
-public class InvestigateActivity extends LocaleActivity implements InvestigateFragmentsUpdateListener
+public class InvestigateActivity extends BaseActivity implements InvestigateFragmentsUpdateListener
 {
 
   private static final String TAG = "Finishing activity";
