@@ -136,17 +136,12 @@ public class AuthScanTest {
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://st4.ch/Q/" + extendedId);
     }
 
-    /** On the lookup page of "Check the label", the scan starts as the lookup starts it: AuthCodeScannerActivity, single scan. */
+    /** On the lookup page of "Check the label", the user taps to scan: AuthCodeScannerActivity, single scan. */
     private Activity startSingleAuthScan() {
         runner.openCampaignShowing("scm@acme.example", "Spring launch 2026", "Check the label");
         runner.tap("Check the label");
-        assertTrue(runner.current instanceof LookupScreen);
-        Intent scan = new Intent(runner.current, AuthCodeScannerActivity.class)
-                .putExtra("task", runner.current.getIntent().<Task>getParcelableExtra("task"))
-                .putExtra("title", "Check the label")
-                .putExtra("AUTH_SCANNING_TYPE", 303);
-        runner.current.startActivityForResult(scan, 1);
-        runner.follow();
+        assertTrue(runner.await(() -> runner.current instanceof LookupScreen && runner.screen().contains("Tap to scan")));
+        runner.tap("Tap to scan");
         assertTrue(runner.current instanceof AuthCodeScannerActivity);
         return runner.current;
     }

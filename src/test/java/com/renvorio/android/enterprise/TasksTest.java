@@ -77,7 +77,7 @@ public class TasksTest {
     }
 
     @Test
-    public void aFilledTaskWithTwoScannedCodesIsUploadedAndStored() throws Exception {
+    public void aFilledTaskWithTwoScannedCodesIsUploadedStoredAndInHistoryWithItsState() throws Exception {
         fillShipACase();
         scanCase("CASE00000001");
         scanCase("CASE00000002");
@@ -90,6 +90,11 @@ public class TasksTest {
         RciUploadModel stored = storedUploads().get(0);
         assertEquals("1", stored.getTaskId());
         assertNull(stored.getError());
+
+        runner.pressDialogButton(DialogInterface.BUTTON_NEGATIVE);   // "History": the task's screens close
+        assertTrue(runner.await(() -> runner.current instanceof MainActivity));
+        runner.chooseFromDrawer("History");
+        assertTrue(runner.await(() -> runner.screen().contains("Ship a case") && runner.screen().contains("Completed:")));
     }
 
     @Test
@@ -115,19 +120,6 @@ public class TasksTest {
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://st4.ch/AUDIT0000001");
         assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.error_msg_not_belong_to_your_campaign))));
         assertTrue(standIn.scmTasks.isEmpty());
-    }
-
-    @Test
-    public void historyShowsTheUploadWithTheStateTheServerGivesIt() throws Exception {
-        fillShipACase();
-        scanCase("CASE00000001");
-        scanCase("CASE00000002");
-        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.task_done_message))));
-        runner.pressDialogButton(DialogInterface.BUTTON_NEGATIVE);   // "History": the task's screens close
-        assertTrue(runner.await(() -> runner.current instanceof MainActivity));
-
-        runner.chooseFromDrawer("History");
-        assertTrue(runner.await(() -> runner.screen().contains("Ship a case") && runner.screen().contains("Completed:")));
     }
 
     @Test
@@ -163,11 +155,16 @@ public class TasksTest {
         runner.click(R.id.scan_bt);
     }
 
-    /** The camera sees the case's code until the scanner has taken it. */
+    /**
+     * The camera sees the case's code until the scanner has taken it (it then says the code is already scanned, or the
+     * task is uploaded); the user then takes the camera off the code and the notice goes.
+     */
     private void scanCase(String extendedId) throws Exception {
         AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://st4.ch/" + extendedId);
         assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.code_already_scanned))
-                || !standIn.scmTasks.isEmpty()));
+                || !standIn.scmTasks.isEmpty() || !storedUploads().isEmpty()));
+        AppRunner.showCamera(null, null);
+        runner.pass(Duration.ofSeconds(3));
     }
 
     /** The uploads stored on the phone for the user, newest first. */

@@ -19,6 +19,7 @@ import com.renvorio.android.enterprise.databinding.GeneralScannerActivityBinding
 import com.renvorio.android.enterprise.databinding.LuScanOverlayBinding
 import com.renvorio.android.enterprise.main.auth.AuthRegularView
 import com.renvorio.android.enterprise.main.auth.ScanResult
+import com.renvorio.android.enterprise.main.authcodescanner.AuthCodeScannerActivity
 import com.renvorio.android.enterprise.main.simplecodescanner.SingleCodeScannerActivity
 import com.renvorio.android.enterprise.main.tasksv2.LookupListener
 import com.renvorio.android.enterprise.main.tasksv2.models.LanguagesHashMap
@@ -134,8 +135,11 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
     /** The camera may be used: the one-code scanner reads a code for the task's scan screen. */
     override fun navigateToCaptureFragment() {
         val screen = scanScreen
-        if (screen == null) {   // authentication: AuthCodeScannerActivity is not in the build yet
-            PopDialog.showDialog(this, getString(R.string.campaign_scanning), getString(R.string.campaign_scanning_unavailable))
+        if (screen == null) {   // authentication: a single scan of the task's code, whose verdict comes back here
+            startActivityForResult(Intent(this, AuthCodeScannerActivity::class.java)
+                    .putExtra("task", originalTask)
+                    .putExtra("title", originalTask?.name)
+                    .putExtra("AUTH_SCANNING_TYPE", 303), SCAN_CODE_REQUEST)
             return
         }
         startActivityForResult(Intent(this, SingleCodeScannerActivity::class.java)
