@@ -422,7 +422,8 @@ public class AppRunner {
         return follow();
     }
 
-    private static View find(View view, String text) {
+    /** The view that shows the text, in the view or under it. */
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

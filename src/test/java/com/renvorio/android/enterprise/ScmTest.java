@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -53,10 +51,7 @@ public class ScmTest {
 
     @Test
     public void anItemsActivationGoesWithTwoCodesScannedAndUploaded() throws Exception {
-        manage(runner.app.getString(R.string.campaign_manage_item));
-        check("Activation");
-        runner.tap("Continue");
-        assertTrue(runner.await(() -> runner.screen().contains("Scan a range")));
+        activateAnItem();
         startScanning();
 
         scan("WA00000001", "1 code scanned");
@@ -73,10 +68,7 @@ public class ScmTest {
 
     @Test
     public void codesLeftWithoutTheirUploadAreOfferedAgainWhenTheItemIsManagedNextTime() throws Exception {
-        manage(runner.app.getString(R.string.campaign_manage_item));
-        check("Activation");
-        runner.tap("Continue");
-        assertTrue(runner.await(() -> runner.screen().contains("Scan a range")));
+        activateAnItem();
         startScanning();
         scan("WA00000001", "1 code scanned");
         for (int i = 0; i < 3; i++) {   // scanner, the item's data, the data to update: back on the overview
@@ -92,10 +84,7 @@ public class ScmTest {
 
     @Test
     public void aRangeOfCodesFromTheFirstToTheLastIsUploadedWithTheItemsActivation() throws Exception {
-        manage(runner.app.getString(R.string.campaign_manage_item));
-        check("Activation");
-        runner.tap("Continue");
-        assertTrue(runner.await(() -> runner.screen().contains("Scan a range")));
+        activateAnItem();
         runner.click(R.id.switch_range_scan);
         startScanning();
 
@@ -133,7 +122,7 @@ public class ScmTest {
     /** Manages cartons going into the pallet: scans the pallet, then the cartons, and opens the summary. */
     private void scanCartonsInto(String pallet, String... cartons) throws Exception {
         manage("Carton");
-        View choice = find(runner.current.getWindow().getDecorView(), "PALLET");
+        View choice = AppRunner.find(runner.current.getWindow().getDecorView(), "PALLET");
         choice.performClick();
         runner.tap("Continue");
         assertTrue(runner.await(() -> runner.screen().contains("Associating to Pallet")));
@@ -159,9 +148,17 @@ public class ScmTest {
                 && runner.screen().contains("Activation")));
     }
 
+    /** The item of "Warehouse audit" is managed with its activation: its values show, with the range switch. */
+    private void activateAnItem() {
+        manage(runner.app.getString(R.string.campaign_manage_item));
+        check("Activation");
+        runner.tap("Continue");
+        assertTrue(runner.await(() -> runner.screen().contains("Scan a range")));
+    }
+
     /** Ticks the datum on the list of data to update. */
     private void check(String datum) {
-        View title = find(runner.current.getWindow().getDecorView(), datum);
+        View title = AppRunner.find(runner.current.getWindow().getDecorView(), datum);
         ((View) title.getParent()).findViewById(R.id.choice).performClick();
         runner.idle();
     }
@@ -225,20 +222,5 @@ public class ScmTest {
 
     private Fragment content() {
         return ((FragmentActivity) runner.current).getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
