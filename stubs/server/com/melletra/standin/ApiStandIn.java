@@ -752,7 +752,8 @@ public class ApiStandIn {
             }
             changes.add(() -> scmAssociations.put(unit, new String[]{entry.getKey(), parentNumber}));
         }
-        if (codes && scmCodes.containsKey(number)) {
+        // a logistic unit's number is its code's extended id: the unit's code takes the data too
+        if (scmCodes.containsKey(number) && scmCodes.get(number).get("campaign").getAsInt() == campaign) {
             JsonObject code = scmCodes.get(number);
             changes.add(() -> {
                 for (Map.Entry<String, JsonElement> entry : data.entrySet()) {

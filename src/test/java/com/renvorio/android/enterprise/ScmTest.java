@@ -2,11 +2,13 @@ package com.renvorio.android.enterprise;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -117,6 +119,25 @@ public class ScmTest {
         assertTrue(runner.await(() -> "CA00000003 is already associated to Pallet PA00000002.".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(runner.screen().contains("CA00000003"));
         assertArrayEquals(new String[]{"pallet", "PA00000002"}, standIn.scmAssociations.get("502/carton/CA00000003"));
+    }
+
+    @Test
+    public void aScanOnlyUpdateGivesTheCartonsScannedWithNoParentTheBatchTyped() throws Exception {
+        manage("Carton");
+        check("Batch");
+        runner.tap("Continue");
+        assertTrue(runner.await(() -> runner.screen().contains("Batch")));
+        View label = AppRunner.find(runner.current.getWindow().getDecorView(), "Batch");
+        ((EditText) ((View) label.getParent()).findViewById(R.id.lv_scm_field)).setText("B-7");
+        startScanning();
+        scan("CA00000001", "1 code scanned");
+        runner.tap("Done");
+        assertTrue(runner.await(() -> runner.screen().contains("CA00000001")));
+        runner.tap("Upload");
+
+        assertTrue(runner.await(() -> runner.screen().contains("Submitted")));
+        assertEquals("B-7", standIn.scmCode("CA00000001").getAsJsonObject("scm_data").get("batch").getAsString());
+        assertNull(standIn.scmAssociations.get("502/carton/CA00000001"));
     }
 
     /** Manages cartons going into the pallet: scans the pallet, then the cartons, and opens the summary. */
