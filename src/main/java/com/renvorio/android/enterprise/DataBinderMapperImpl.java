@@ -77,6 +77,8 @@ import com.renvorio.android.enterprise.databinding.SummaryRangeScanBindingImpl;
 import com.renvorio.android.enterprise.databinding.TaskListItemBindingImpl;
 import com.renvorio.android.enterprise.databinding.TasksScanViewBindingImpl;
 import com.renvorio.android.enterprise.databinding.ViewAuthResultBindingImpl;
+import com.renvorio.android.enterprise.databinding.FragmentProductionNavBindingImpl;
+import com.renvorio.android.enterprise.databinding.FinishingInstructionsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,6 +223,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWAUTHRESULT = 69;
 
+  private static final int LAYOUT_FRAGMENTPRODUCTIONNAV = 70;
+
+  private static final int LAYOUT_FINISHINGINSTRUCTIONS = 71;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(69);
 
   static {
@@ -293,6 +299,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.task_list_item, LAYOUT_TASKLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tasks_scan_view, LAYOUT_TASKSSCANVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_auth_result, LAYOUT_VIEWAUTHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_production_nav, LAYOUT_FRAGMENTPRODUCTIONNAV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.finishing_instructions, LAYOUT_FINISHINGINSTRUCTIONS);
   }
 
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
@@ -719,6 +727,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_auth_result is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPRODUCTIONNAV: {
+        if ("layout/fragment_production_nav_0".equals(tag)) {
+          return new FragmentProductionNavBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_production_nav is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FINISHINGINSTRUCTIONS: {
+        if ("layout/finishing_instructions_0".equals(tag)) {
+          return new FinishingInstructionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for finishing_instructions is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -885,6 +905,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/task_list_item_0", R.layout.task_list_item);
       sKeys.put("layout/tasks_scan_view_0", R.layout.tasks_scan_view);
       sKeys.put("layout/view_auth_result_0", R.layout.view_auth_result);
+      sKeys.put("layout/fragment_production_nav_0", R.layout.fragment_production_nav);
+      sKeys.put("layout/finishing_instructions_0", R.layout.finishing_instructions);
     }
   }
 }

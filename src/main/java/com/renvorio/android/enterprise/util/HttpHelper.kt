@@ -340,6 +340,29 @@ class HttpHelper {
         })
     }
 
+    fun submitQaWorkOrder(workOrderId: String, workOrderType: String, state: String, reference: String?, dueDate: String?,
+                          codeApplication: String?, requestedQuantity: String, printedQuantity: String,
+                          callback: STECallback<com.melletra.mobile.android_api.model.QA.WorkOrderResetSubmitResponse>) {
+        Logger.d("submitQaWorkOrder")
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.submitQaWorkOrder(
+                    workOrderId.toInt(),
+                    headerXMelletraApp,
+                    headerXMelletraInstallId,
+                    headerToken,
+                    workOrderType,
+                    state,
+                    reference,
+                    dueDate,
+                    codeApplication,
+                    requestedQuantity,
+                    printedQuantity
+                ).enqueue(callback)
+            }
+        })
+    }
+
     //post data
     fun uploadScmDataForRxJava(scmUploadData: ScmUploadData): Call<ScmUploadResponse> {
         Logger.d("uploadScmDataForRxJava()")

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.renvorio.android.enterprise.R;
-import com.renvorio.android.enterprise.view.widget.PulsatorLayout;
+import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 public class ProductionProcessRecyclerViewAdapter$InActiveItemViewHolder_ViewBinding implements Unbinder {
   private ProductionProcessRecyclerViewAdapter.InActiveItemViewHolder target;

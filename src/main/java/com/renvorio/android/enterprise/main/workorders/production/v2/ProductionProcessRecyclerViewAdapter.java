@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renvorio.android.enterprise.R;
 import com.renvorio.android.enterprise.controller.StateMachine;
 import com.renvorio.android.enterprise.defs.ProductionState;
-import com.renvorio.android.enterprise.view.widget.PulsatorLayout;
+import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 import java.util.List;
 
