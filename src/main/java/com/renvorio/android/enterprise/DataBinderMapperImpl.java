@@ -79,6 +79,11 @@ import com.renvorio.android.enterprise.databinding.TasksScanViewBindingImpl;
 import com.renvorio.android.enterprise.databinding.ViewAuthResultBindingImpl;
 import com.renvorio.android.enterprise.databinding.FragmentProductionNavBindingImpl;
 import com.renvorio.android.enterprise.databinding.FinishingInstructionsBindingImpl;
+import com.renvorio.android.enterprise.databinding.CalibrationMenuFragmentBindingImpl;
+import com.renvorio.android.enterprise.databinding.NewSessionFragmentBindingImpl;
+import com.renvorio.android.enterprise.databinding.ProofsheetGraphFragmentBindingImpl;
+import com.renvorio.android.enterprise.databinding.RestoreSessionFragmentBindingImpl;
+import com.renvorio.android.enterprise.databinding.SelectSubstrateFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,6 +232,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FINISHINGINSTRUCTIONS = 71;
 
+  private static final int LAYOUT_CALIBRATIONMENUFRAGMENT = 72;
+
+  private static final int LAYOUT_NEWSESSIONFRAGMENT = 73;
+
+  private static final int LAYOUT_PROOFSHEETGRAPHFRAGMENT = 74;
+
+  private static final int LAYOUT_RESTORESESSIONFRAGMENT = 75;
+
+  private static final int LAYOUT_SELECTSUBSTRATEFRAGMENT = 76;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(69);
 
   static {
@@ -301,6 +316,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_auth_result, LAYOUT_VIEWAUTHRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_production_nav, LAYOUT_FRAGMENTPRODUCTIONNAV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.finishing_instructions, LAYOUT_FINISHINGINSTRUCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calibration_menu_fragment, LAYOUT_CALIBRATIONMENUFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_session_fragment, LAYOUT_NEWSESSIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.proofsheet_graph_fragment, LAYOUT_PROOFSHEETGRAPHFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.restore_session_fragment, LAYOUT_RESTORESESSIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_substrate_fragment, LAYOUT_SELECTSUBSTRATEFRAGMENT);
   }
 
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
@@ -739,6 +759,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for finishing_instructions is invalid. Received: " + tag);
       }
+      case  LAYOUT_CALIBRATIONMENUFRAGMENT: {
+        if ("layout/calibration_menu_fragment_0".equals(tag)) {
+          return new CalibrationMenuFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for calibration_menu_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWSESSIONFRAGMENT: {
+        if ("layout/new_session_fragment_0".equals(tag)) {
+          return new NewSessionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_session_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROOFSHEETGRAPHFRAGMENT: {
+        if ("layout/proofsheet_graph_fragment_0".equals(tag)) {
+          return new ProofsheetGraphFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for proofsheet_graph_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RESTORESESSIONFRAGMENT: {
+        if ("layout/restore_session_fragment_0".equals(tag)) {
+          return new RestoreSessionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for restore_session_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SELECTSUBSTRATEFRAGMENT: {
+        if ("layout/select_substrate_fragment_0".equals(tag)) {
+          return new SelectSubstrateFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_substrate_fragment is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -907,6 +957,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_auth_result_0", R.layout.view_auth_result);
       sKeys.put("layout/fragment_production_nav_0", R.layout.fragment_production_nav);
       sKeys.put("layout/finishing_instructions_0", R.layout.finishing_instructions);
+      sKeys.put("layout/calibration_menu_fragment_0", R.layout.calibration_menu_fragment);
+      sKeys.put("layout/new_session_fragment_0", R.layout.new_session_fragment);
+      sKeys.put("layout/proofsheet_graph_fragment_0", R.layout.proofsheet_graph_fragment);
+      sKeys.put("layout/restore_session_fragment_0", R.layout.restore_session_fragment);
+      sKeys.put("layout/select_substrate_fragment_0", R.layout.select_substrate_fragment);
     }
   }
 }

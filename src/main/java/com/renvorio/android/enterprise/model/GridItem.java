@@ -22,4 +22,12 @@ public class GridItem {
     public void setScanned(boolean scanned) {
         this.scanned = scanned;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isScanned() {
+        return scanned;
+    }
 }
