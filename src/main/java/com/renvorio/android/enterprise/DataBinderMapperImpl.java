@@ -77,6 +77,13 @@ import com.renvorio.android.enterprise.databinding.SummaryRangeScanBindingImpl;
 import com.renvorio.android.enterprise.databinding.TaskListItemBindingImpl;
 import com.renvorio.android.enterprise.databinding.TasksScanViewBindingImpl;
 import com.renvorio.android.enterprise.databinding.ViewAuthResultBindingImpl;
+import com.renvorio.android.enterprise.databinding.FragmentProductionNavBindingImpl;
+import com.renvorio.android.enterprise.databinding.FinishingInstructionsBindingImpl;
+import com.renvorio.android.enterprise.databinding.CalibrationMenuFragmentBindingImpl;
+import com.renvorio.android.enterprise.databinding.NewSessionFragmentBindingImpl;
+import com.renvorio.android.enterprise.databinding.ProofsheetGraphFragmentBindingImpl;
+import com.renvorio.android.enterprise.databinding.RestoreSessionFragmentBindingImpl;
+import com.renvorio.android.enterprise.databinding.SelectSubstrateFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,6 +228,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWAUTHRESULT = 69;
 
+  private static final int LAYOUT_FRAGMENTPRODUCTIONNAV = 70;
+
+  private static final int LAYOUT_FINISHINGINSTRUCTIONS = 71;
+
+  private static final int LAYOUT_CALIBRATIONMENUFRAGMENT = 72;
+
+  private static final int LAYOUT_NEWSESSIONFRAGMENT = 73;
+
+  private static final int LAYOUT_PROOFSHEETGRAPHFRAGMENT = 74;
+
+  private static final int LAYOUT_RESTORESESSIONFRAGMENT = 75;
+
+  private static final int LAYOUT_SELECTSUBSTRATEFRAGMENT = 76;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(69);
 
   static {
@@ -293,6 +314,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.task_list_item, LAYOUT_TASKLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tasks_scan_view, LAYOUT_TASKSSCANVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_auth_result, LAYOUT_VIEWAUTHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_production_nav, LAYOUT_FRAGMENTPRODUCTIONNAV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.finishing_instructions, LAYOUT_FINISHINGINSTRUCTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calibration_menu_fragment, LAYOUT_CALIBRATIONMENUFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_session_fragment, LAYOUT_NEWSESSIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.proofsheet_graph_fragment, LAYOUT_PROOFSHEETGRAPHFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.restore_session_fragment, LAYOUT_RESTORESESSIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_substrate_fragment, LAYOUT_SELECTSUBSTRATEFRAGMENT);
   }
 
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
@@ -719,6 +747,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_auth_result is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPRODUCTIONNAV: {
+        if ("layout/fragment_production_nav_0".equals(tag)) {
+          return new FragmentProductionNavBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_production_nav is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FINISHINGINSTRUCTIONS: {
+        if ("layout/finishing_instructions_0".equals(tag)) {
+          return new FinishingInstructionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for finishing_instructions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CALIBRATIONMENUFRAGMENT: {
+        if ("layout/calibration_menu_fragment_0".equals(tag)) {
+          return new CalibrationMenuFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for calibration_menu_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWSESSIONFRAGMENT: {
+        if ("layout/new_session_fragment_0".equals(tag)) {
+          return new NewSessionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_session_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROOFSHEETGRAPHFRAGMENT: {
+        if ("layout/proofsheet_graph_fragment_0".equals(tag)) {
+          return new ProofsheetGraphFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for proofsheet_graph_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RESTORESESSIONFRAGMENT: {
+        if ("layout/restore_session_fragment_0".equals(tag)) {
+          return new RestoreSessionFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for restore_session_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SELECTSUBSTRATEFRAGMENT: {
+        if ("layout/select_substrate_fragment_0".equals(tag)) {
+          return new SelectSubstrateFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_substrate_fragment is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -885,6 +955,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/task_list_item_0", R.layout.task_list_item);
       sKeys.put("layout/tasks_scan_view_0", R.layout.tasks_scan_view);
       sKeys.put("layout/view_auth_result_0", R.layout.view_auth_result);
+      sKeys.put("layout/fragment_production_nav_0", R.layout.fragment_production_nav);
+      sKeys.put("layout/finishing_instructions_0", R.layout.finishing_instructions);
+      sKeys.put("layout/calibration_menu_fragment_0", R.layout.calibration_menu_fragment);
+      sKeys.put("layout/new_session_fragment_0", R.layout.new_session_fragment);
+      sKeys.put("layout/proofsheet_graph_fragment_0", R.layout.proofsheet_graph_fragment);
+      sKeys.put("layout/restore_session_fragment_0", R.layout.restore_session_fragment);
+      sKeys.put("layout/select_substrate_fragment_0", R.layout.select_substrate_fragment);
     }
   }
 }
