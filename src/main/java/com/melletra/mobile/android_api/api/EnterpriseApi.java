@@ -70,6 +70,7 @@ import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 public interface EnterpriseApi {
@@ -461,6 +462,14 @@ public interface EnterpriseApi {
     @GET("api/v2/mobile/workorders/{id}/codes-status/")
     Call<CodesStatus> getCodesStatus(@Path("id") int id, @HeaderMap Map<String, String> headers);
 
+    /** The codes status of one QA state of the work order: the older QA screens name it in the query (`qa_state`). */
+    @GET("api/v2/mobile/workorders/{id}/codes-status/")
+    Call<CodesStatus> getCodesStatus(@Path("id") int id,
+                                     @Header("x-melletra-app") String appName,
+                                     @Header("x-melletra-install-id") String instance,
+                                     @Header("Authorization") String auth,
+                                     @QueryMap Map<String, String> params);
+
     @GET("api/v2/mobile/workorders/")
     Call<PaginatedList<WorkOrder>> getWorkOrders(
             @Header("x-melletra-app") String appName,
@@ -494,6 +503,25 @@ public interface EnterpriseApi {
     @PATCH("api/v2/mobile/workorders/{id}/reset/")
     @FormUrlEncoded
     Call<Void> resetScans(@Path("id") int id, @HeaderMap Map<String, String> headers);
+
+    /** Resets the scans of one QA state of the work order (a form-encoded call needs its field: `qa_state`). */
+    @PATCH("api/v2/mobile/workorders/{id}/reset/")
+    @FormUrlEncoded
+    Call<Void> resetScans(@Path("id") int id,
+                          @Header("x-melletra-app") String appName,
+                          @Header("x-melletra-install-id") String instance,
+                          @Header("Authorization") String auth,
+                          @Field("qa_state") String qaState);
+
+    /** Records the QA state the work order has reached, with the printed quantity when there is one (older QA screens). */
+    @PATCH("api/v2/mobile/workorders/{id}/")
+    @FormUrlEncoded
+    Call<Void> updateQaState(@Path("id") int id,
+                             @Header("x-melletra-app") String appName,
+                             @Header("x-melletra-install-id") String instance,
+                             @Header("Authorization") String auth,
+                             @Field("qa_state") int qaState,
+                             @Field("printed_quantity") Integer printedQuantity);
 
     @POST("api/v2/mobile/workorders/{id}/submit/")
     @FormUrlEncoded

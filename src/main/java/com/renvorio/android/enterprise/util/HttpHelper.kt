@@ -656,4 +656,51 @@ class HttpHelper {
     }
 
     // endregion
+
+    // region The older QA scanning screens (QaRepo: the production and finishing QA presenters); EnterpriseApi's
+    // mobile/workorders/{id}/ endpoints. Written as the methods above.
+
+    fun getCodesStatus(workOrderId: String, params: Map<String, String>, callback: STECallback<com.melletra.mobile.android_api.model.QA.CodesStatus>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.getCodesStatus(Integer.valueOf(workOrderId)!!, headerXMelletraApp, headerXMelletraInstallId, headerToken, params).enqueue(callback)
+            }
+        })
+    }
+
+    fun resetScans(workOrderId: String, qaState: String, callback: STECallback<Void>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.resetScans(Integer.valueOf(workOrderId)!!, headerXMelletraApp, headerXMelletraInstallId, headerToken, qaState).enqueue(callback)
+            }
+        })
+    }
+
+    /** A QA capture is verified as any capture (`api/v2/mobile/verify/2/`); the parts name the work order and its stage. */
+    fun postQACapture(request: Map<String, RequestBody>, callback: STECallback<com.melletra.mobile.android_api.model.QA.QaAuthResult>) {
+        Logger.d("---- postQACapture()")
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.verify(headerXMelletraApp, headerXMelletraInstallId, headerToken, request).enqueue(callback)
+            }
+        })
+    }
+
+    fun postQaState(workOrderId: String, qaState: Int, quantity: Int?, callback: STECallback<Void>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.updateQaState(Integer.valueOf(workOrderId)!!, headerXMelletraApp, headerXMelletraInstallId, headerToken, qaState, quantity).enqueue(callback)
+            }
+        })
+    }
+
+    fun updateTolerances(workOrderId: String, callback: STECallback<Void>) {
+        renewToken(object : TokenRenewalCallback {
+            override fun onDone() {
+                enterpriseApi.updateTolerances(Integer.valueOf(workOrderId)!!, headerXMelletraApp, headerXMelletraInstallId, headerToken).enqueue(callback)
+            }
+        })
+    }
+
+    // endregion
 }
