@@ -1,6 +1,5 @@
 package com.renvorio.android.enterprise.mvp.view;
 
-import androidx.databinding.DataBindingUtil;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -13,7 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvorio.android.enterprise.R;
 import com.renvorio.android.enterprise.base.ScanningBaseFragment;
 import com.renvorio.android.enterprise.databinding.LayoutDialogTextAndImageBinding;
-import com.melletra.mobile.android_sdk.core.auth.CropResult;
+import com.melletra.mobile.android_sdk.def.CropType;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 import com.melletra.mobile.android_sdk.util.SystemUtils;
 
@@ -23,8 +22,7 @@ public abstract class QABaseView extends ScanningBaseFragment implements IQABase
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        customDialogBinding = DataBindingUtil.inflate(inflater,
-                R.layout.layout_dialog_text_and_image, container, false);
+        customDialogBinding = LayoutDialogTextAndImageBinding.inflate(inflater, container, false);
         ViewGroup.LayoutParams params = customDialogBinding.dialogContentImage.getLayoutParams();
         Point dimensions = SystemUtils.getDefaultDisplaySize(getActivity());
         params.height = params.width = (int)(0.75 * Math.min(dimensions.x, dimensions.y));
@@ -32,8 +30,8 @@ public abstract class QABaseView extends ScanningBaseFragment implements IQABase
     }
     
     @Override
-    public CropResult.CropType getCoreCropType () {
-        return CropResult.CropType.QR;
+    public CropType getCoreCropType () {
+        return CropType.CARRIER;
     }
 
     @Override
