@@ -19,6 +19,27 @@ class EnterpriseRequestHelper : AuthRequestHelper() {
         return pmb.build()
     }
 
+    /**
+     * The parts of a work order's QA capture (the older QA screens; EnterpriseApi's verify/2/): the code as an
+     * authentication sends it (a QR code: its base image), the work order and the production stage it was scanned in.
+     */
+    fun makeMapForQaAuth(data: CodeData2D, location: Location?, deviceInfo: DeviceInfo, appInfo: AppInfo,
+                         workOrderId: Int, productionStage: Int): Map<String, RequestBody> {
+        val pmb = PartMapBuilder()
+        pmb.add("mobile_scan_timestamp", System.currentTimeMillis())
+        pmb.add("workorder", workOrderId)
+        pmb.add("production_stage", productionStage)
+        addCodeData(pmb, data, false)
+        addLocation(pmb, location)
+        addDeviceInfo(pmb, deviceInfo)
+        addAppInfo(pmb, appInfo)
+        return pmb.build()
+    }
+
+    /** As above, for a scan without a location. */
+    fun makeMapForQaAuth(data: CodeData2D, deviceInfo: DeviceInfo, appInfo: AppInfo, workOrderId: Int, productionStage: Int): Map<String, RequestBody> =
+        makeMapForQaAuth(data, null, deviceInfo, appInfo, workOrderId, productionStage)
+
     private fun addAuthData(mapBuilder: PartMapBuilder, data: CodeData2D, imageIsFP: Boolean) {
         mapBuilder.add("message", data.matcherResult.codeId)
         mapBuilder.add("scan_parameters.blur_score", data.blurScore)

@@ -22,4 +22,20 @@ public class GridItem {
     public void setScanned(boolean scanned) {
         this.scanned = scanned;
     }
+
+    public int getRow() {
+        return row;
+    }
+
+    public int getColumn() {
+        return column;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean getScanned() {
+        return scanned;
+    }
 }

@@ -7,7 +7,7 @@ import com.renvorio.android.enterprise.model.GridItem;
 import com.renvorio.android.enterprise.mvp.fragments.BaseFragmentPresenter;
 import com.renvorio.android.enterprise.mvp.fragments.BaseFragmentView;
 import com.melletra.mobile.android_api.model.QA.CodeInfoPS;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
+import com.melletra.mobile.android_sdk.core.CodeData2D;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface CalibrationScanningContract {
     interface Presenter extends BaseFragmentPresenter<View> {
         void initialiseSessionInfo(CodeInfoPS codeInfoPS, List<GridItem> currentPsScanStatus, int sessionId);
         void onSdkResult(ScanResult scanResult);
-        void sendCaptureToServer(QRCodeData codeData, boolean isCodeBlocked);
+        void sendCaptureToServer(CodeData2D codeData, boolean isCodeBlocked);
     }
 
     interface View extends BaseFragmentView<Presenter> {

@@ -7,7 +7,7 @@ import com.renvorio.android.enterprise.model.GridItem;
 import com.renvorio.android.enterprise.mvp.model.CalibrationScanningModel;
 import com.melletra.mobile.android_api.model.QA.CaptureResult2;
 import com.melletra.mobile.android_api.model.QA.CodeInfoPS;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
+import com.melletra.mobile.android_sdk.core.CodeData2D;
 
 import java.util.List;
 import java.util.Map;
@@ -37,9 +37,9 @@ public class CalibrationScanningPresenter implements CalibrationScanningContract
 
     @Override
     public void onSdkResult(ScanResult scanResult) {
-        switch (scanResult.getScanStatus()) {
-            case COMPLETED_RESULT: {
-                QRCodeData code = scanResult.getQrCodeData();
+        switch (scanResult.getProcessingStatus()) {
+            case COMPLETED: {
+                CodeData2D code = scanResult.getQrCodeData();
                 switch (code.getState()) {
                     case OK:
                         sendCaptureToServer(scanResult.getQrCodeData(), false);
@@ -60,16 +60,15 @@ public class CalibrationScanningPresenter implements CalibrationScanningContract
     }
 
     @Override
-    public void sendCaptureToServer(QRCodeData codeData, boolean isCodeBlocked) {
+    public void sendCaptureToServer(CodeData2D codeData, boolean isCodeBlocked) {
         Map<String, RequestBody> requestBodyMap = repo.getEnterpriseRequestHelper().makeMapForQaCapture(codeData,
-                view.getLocation(),
                 repo.getDeviceInfo(),
-                repo.getMobileAppInfo(), sessionId, isCodeBlocked);
+                repo.getMobileAppInfo(), sessionId, isCodeBlocked, view.getLocation());
 
         if (view.getLocation() == null) {
             requestBodyMap = repo.getEnterpriseRequestHelper().makeMapForQaCapture(codeData,
                     repo.getDeviceInfo(),
-                    repo.getMobileAppInfo(), sessionId, isCodeBlocked);
+                    repo.getMobileAppInfo(), sessionId, isCodeBlocked, null);
         }
 
         repo.postCalibrationCapture(requestBodyMap, new CalibrationScanningModel.CalibrationCaptureResultCallback() {

@@ -14,7 +14,7 @@ import com.renvorio.android.enterprise.mvp.view.IScanningBaseView;
 import com.renvorio.android.enterprise.mvp.view.LoadingView;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.melletra.mobile.android_api.model.QA.QaAuthResult;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
+import com.melletra.mobile.android_sdk.core.CodeData2D;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 
 public interface FinishingScanningContract {
@@ -26,7 +26,7 @@ public interface FinishingScanningContract {
          *
          * @param qrCodeData SDK object which contains the scan result data
          */
-        void onCompletedOk(QRCodeData qrCodeData);
+        void onCompletedOk(CodeData2D qrCodeData);
 
         /**
          * customise the banner with the current progress
@@ -38,14 +38,14 @@ public interface FinishingScanningContract {
          *
          * @param qrCodeData the SDK object which contains the scan result
          */
-        void callAuthenticationAPI(QRCodeData qrCodeData);
+        void callAuthenticationAPI(CodeData2D qrCodeData);
 
         /**
          * Show the popup matching the status of the server response
          *
          * @param qaAuthResult server response object
          */
-        void manageResponse(QaAuthResult qaAuthResult, QRCodeData qrCodeData);
+        void manageResponse(QaAuthResult qaAuthResult, CodeData2D qrCodeData);
 
         /**
          * init numbers and objects like: production state, app type, etc..

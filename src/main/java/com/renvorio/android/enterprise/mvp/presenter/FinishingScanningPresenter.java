@@ -12,8 +12,8 @@ import com.renvorio.android.enterprise.mvp.model.QaRepo;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.renvorio.android.enterprise.util.MelletraImageUtils;
 import com.melletra.mobile.android_api.model.QA.QaAuthResult;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
-import com.melletra.mobile.android_sdk.util.UrlMatcher;
+import com.melletra.mobile.android_sdk.core.CodeData2D;
+import com.melletra.mobile.android_sdk.def.CodeOrigin;
 
 import java.util.Map;
 
@@ -56,17 +56,17 @@ public class FinishingScanningPresenter implements FinishingScanningContract.Pre
     @Override
     public void onSdkResult(ScanResult scanResult) {
 
-        switch (scanResult.getScanStatus()) {
-            case STUCK:
+        switch (scanResult.getProcessingStatus()) {
+            case IN_PROGRESS:
                 //Do not display any scan status or effects
                 break;
             case BLOCKED:
                 view.onBlurryCodeWoBack();
                 break;
-            case COMPLETED_RESULT:
+            case COMPLETED:
                 switch (scanResult.getQrCodeData().getState()) {
                     case OK:
-                        if (scanResult.getQrCodeData().getOrigin() != UrlMatcher.CodeOrigin.REGULAR) {
+                        if (scanResult.getQrCodeData().getOrigin() != CodeOrigin.REGULAR) {
                             view.hideResultOverlay();
                             view.showCodeNotInWODialog();
                             break;
@@ -79,9 +79,6 @@ public class FinishingScanningPresenter implements FinishingScanningContract.Pre
                         break;
                     case BLURRY:
                         view.onBlurryCodeWoBack();
-                        break;
-                    case TAMPERED:
-                        //Do not display any warning
                         break;
                 }
                 break;
@@ -116,7 +113,7 @@ public class FinishingScanningPresenter implements FinishingScanningContract.Pre
      * @param qrCodeData SDK object which contains the scan result data
      */
     @Override
-    public void callAuthenticationAPI(final QRCodeData qrCodeData) {
+    public void callAuthenticationAPI(final CodeData2D qrCodeData) {
         ProductionState currentState = ProductionState.FINISHING;
         Map<String, RequestBody> requestMapForQaAuth = repo.getEnterpriseRequestHelper()
                 .makeMapForQaAuth(qrCodeData,
@@ -188,7 +185,7 @@ public class FinishingScanningPresenter implements FinishingScanningContract.Pre
     }
 
     @Override
-    public void manageResponse(QaAuthResult qaAuthResult, QRCodeData qrCodeData) {
+    public void manageResponse(QaAuthResult qaAuthResult, CodeData2D qrCodeData) {
 
         switch (qaAuthResult.getStatus()) {
             case "ok":
@@ -226,7 +223,7 @@ public class FinishingScanningPresenter implements FinishingScanningContract.Pre
     }
 
     @Override
-    public void onCompletedOk(QRCodeData qrCodeData) {
+    public void onCompletedOk(CodeData2D qrCodeData) {
         boolean checkResult = stateMachine.checkCodeContent(qrCodeData.getMessage());
         if (checkResult || stateMachine.getCurrentState().getStateId() != QualityReassessmentState.ACTIVE.getStateId()) {
             callAuthenticationAPI(qrCodeData);

@@ -12,7 +12,7 @@ import com.renvorio.android.enterprise.mvp.view.IScanningBaseView;
 import com.renvorio.android.enterprise.mvp.view.LoadingView;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.melletra.mobile.android_api.model.QA.QaAuthResult;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
+import com.melletra.mobile.android_sdk.core.CodeData2D;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 
 public interface InvestigationScanningContract {
@@ -24,7 +24,7 @@ public interface InvestigationScanningContract {
          *
          * @param qrCodeData the SDK object which contains the scan result
          */
-        void callAuthenticationAPI(QRCodeData qrCodeData);
+        void callAuthenticationAPI(CodeData2D qrCodeData);
 
         /**
          * Show the popup matching the status of the server response
@@ -32,7 +32,7 @@ public interface InvestigationScanningContract {
          * @param qaAuthResult server response object
          * @param qrCodeData SDK object which contains the scan result data
          */
-        void manageResponse(QaAuthResult qaAuthResult, QRCodeData qrCodeData);
+        void manageResponse(QaAuthResult qaAuthResult, CodeData2D qrCodeData);
 
         /**
          * init numbers and objects like: production state, app type, etc..

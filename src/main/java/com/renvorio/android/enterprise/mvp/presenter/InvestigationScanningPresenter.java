@@ -9,8 +9,8 @@ import com.renvorio.android.enterprise.mvp.model.QaRepo;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.renvorio.android.enterprise.util.MelletraImageUtils;
 import com.melletra.mobile.android_api.model.QA.QaAuthResult;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
-import com.melletra.mobile.android_sdk.util.UrlMatcher;
+import com.melletra.mobile.android_sdk.core.CodeData2D;
+import com.melletra.mobile.android_sdk.def.CodeOrigin;
 
 import java.util.Map;
 
@@ -45,14 +45,14 @@ public class InvestigationScanningPresenter implements InvestigationScanningCont
 
     @Override
     public void onSdkResult(ScanResult scanResult) {
-        switch (scanResult.getScanStatus()) {
+        switch (scanResult.getProcessingStatus()) {
             case BLOCKED:
                 view.onBlurryCodeWoBack();
                 break ;
-            case COMPLETED_RESULT:
+            case COMPLETED:
                 switch (scanResult.getQrCodeData().getState()) {
                     case OK:
-                        if (scanResult.getQrCodeData().getOrigin() == UrlMatcher.CodeOrigin.REGULAR) {
+                        if (scanResult.getQrCodeData().getOrigin() == CodeOrigin.REGULAR) {
                             callAuthenticationAPI(scanResult.getQrCodeData());
                         }
                         else {
@@ -83,7 +83,7 @@ public class InvestigationScanningPresenter implements InvestigationScanningCont
     }
 
     @Override
-    public void callAuthenticationAPI(final QRCodeData qrCodeData) {
+    public void callAuthenticationAPI(final CodeData2D qrCodeData) {
 
 
         Map<String, RequestBody> authMap = repo.getEnterpriseRequestHelper()
@@ -123,7 +123,7 @@ public class InvestigationScanningPresenter implements InvestigationScanningCont
     }
 
     @Override
-    public void manageResponse(final QaAuthResult response, final QRCodeData qrCodeData) {
+    public void manageResponse(final QaAuthResult response, final CodeData2D qrCodeData) {
 
         if (!qualityReassessmentStateMachine.checkCodeContent(qrCodeData.getMessage()) && qualityReassessmentStateMachine.getCurrentState().getStateId() == QualityReassessmentState.ACTIVE.getStateId()) {
             qualityReassessmentStateMachine.triggerNewCodeEvent();

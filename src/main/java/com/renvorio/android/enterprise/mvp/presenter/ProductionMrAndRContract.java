@@ -14,7 +14,7 @@ import com.renvorio.android.enterprise.mvp.view.IScanningBaseView;
 import com.renvorio.android.enterprise.mvp.view.LoadingView;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.melletra.mobile.android_api.model.QA.QaAuthResult;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
+import com.melletra.mobile.android_sdk.core.CodeData2D;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 
 public interface ProductionMrAndRContract {
@@ -98,11 +98,11 @@ public interface ProductionMrAndRContract {
 
         void setImpositions(int impositions);
 
-        void callAuthenticationAPI(QRCodeData readingResult);
+        void callAuthenticationAPI(CodeData2D readingResult);
 
-        void onCompletedOk(QRCodeData readingResult);
+        void onCompletedOk(CodeData2D readingResult);
 
-        void manageResponse(QaAuthResult qaAuthResult, QRCodeData readingResult);
+        void manageResponse(QaAuthResult qaAuthResult, CodeData2D readingResult);
 
         boolean haveEnoughCodesBeenScanned();
 

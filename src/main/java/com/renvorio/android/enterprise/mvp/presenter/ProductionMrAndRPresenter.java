@@ -14,9 +14,9 @@ import com.renvorio.android.enterprise.util.MelletraImageUtils;
 import com.google.gson.Gson;
 import com.melletra.mobile.android_api.model.QA.CodesStatus;
 import com.melletra.mobile.android_api.model.QA.QaAuthResult;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
+import com.melletra.mobile.android_sdk.core.CodeData2D;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
-import com.melletra.mobile.android_sdk.util.UrlMatcher;
+import com.melletra.mobile.android_sdk.def.CodeOrigin;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,17 +45,17 @@ public class ProductionMrAndRPresenter implements ProductionMrAndRContract.Prese
     // Launched by the SDK.
     @Override
     public void onSdkResult(ScanResult result) {
-        switch (result.getScanStatus()) {
+        switch (result.getProcessingStatus()) {
             case BLOCKED:
                 if(stateMachine.getCurrentState().equals(ProductionState.MR))
                     view.onBlurryCodeWoBack();
                 else
                     view.onBlurryCodeWBack();
                 break;
-            case COMPLETED_RESULT:
+            case COMPLETED:
                 switch (result.getQrCodeData().getState()) {
                     case OK:
-                        if (result.getQrCodeData().getOrigin() == UrlMatcher.CodeOrigin.REGULAR)
+                        if (result.getQrCodeData().getOrigin() == CodeOrigin.REGULAR)
                             onCompletedOk(result.getQrCodeData());
                         else {
                             view.hideResultOverlay();
@@ -291,7 +291,7 @@ public class ProductionMrAndRPresenter implements ProductionMrAndRContract.Prese
      * @param data - the scanned code data
      */
     @Override
-    public void manageResponse(QaAuthResult response, QRCodeData data) {
+    public void manageResponse(QaAuthResult response, CodeData2D data) {
         switch (response.getStatus()) {
             case "ok": //Scan Successful
                 qRAStateMachine.resetCodeContent();
@@ -349,7 +349,7 @@ public class ProductionMrAndRPresenter implements ProductionMrAndRContract.Prese
      * Sends the scan to the QA authentication API, with the location when available.
      */
     @Override
-    public void callAuthenticationAPI(QRCodeData readingResult) {
+    public void callAuthenticationAPI(CodeData2D readingResult) {
 
         int woID = workOrder.getWorkOrderId().intValue();
         Map<String, RequestBody> map = repo.getEnterpriseRequestHelper().makeMapForQaAuth(readingResult, view.getLocation(), repo.getDeviceInfo(), repo.getMobileAppInfo(), woID, getCurrentStateForServer());
@@ -381,7 +381,7 @@ public class ProductionMrAndRPresenter implements ProductionMrAndRContract.Prese
     }
 
     @Override
-    public void onCompletedOk(QRCodeData readingResult) {
+    public void onCompletedOk(CodeData2D readingResult) {
             if (qRAStateMachine.checkCodeContent(readingResult.getMessage()) || qRAStateMachine.getCurrentState().getStateId() != QualityReassessmentState.ACTIVE.getStateId())
                 callAuthenticationAPI(readingResult);
             else {

@@ -14,7 +14,7 @@ import com.renvorio.android.enterprise.mvp.view.IScanningBaseView;
 import com.renvorio.android.enterprise.mvp.view.LoadingView;
 import com.renvorio.android.enterprise.room.WorkOrder;
 import com.melletra.mobile.android_api.model.QA.QaAuthResult;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
+import com.melletra.mobile.android_sdk.core.CodeData2D;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 
 public interface ProductionPrContract {
@@ -54,14 +54,14 @@ public interface ProductionPrContract {
         boolean haveEnoughCodesBeenScanned();
         void setServerResultAvailable(Boolean serverResultAvailable);
 
-        void callAuthenticationAPI(QRCodeData qrCodeData);
-        void manageResponse(QaAuthResult result, QRCodeData readingResult);
+        void callAuthenticationAPI(CodeData2D qrCodeData);
+        void manageResponse(QaAuthResult result, CodeData2D readingResult);
         void triggerQRAPrintingIssue();
 
         void goBackToMr();
         void getMinProcessNumber();
 
-        void onCompletedOk(QRCodeData qrCodeData);
+        void onCompletedOk(CodeData2D qrCodeData);
 
         void onSdkResult(ScanResult sdkResult);
         void resume();

@@ -13,8 +13,8 @@ import com.renvorio.android.enterprise.util.MelletraImageUtils;
 import com.google.gson.Gson;
 import com.melletra.mobile.android_api.model.QA.CodesStatus;
 import com.melletra.mobile.android_api.model.QA.QaAuthResult;
-import com.melletra.mobile.android_sdk.core.auth.QRCodeData;
-import com.melletra.mobile.android_sdk.util.UrlMatcher;
+import com.melletra.mobile.android_sdk.core.CodeData2D;
+import com.melletra.mobile.android_sdk.def.CodeOrigin;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,13 +49,13 @@ public class ProductionPrPresenter implements ProductionPrContract.Presenter {
     @Override
     public void onSdkResult(ScanResult sdkResult) {
 
-        switch (sdkResult.getScanStatus()) {
+        switch (sdkResult.getProcessingStatus()) {
 
-            case COMPLETED_RESULT:
+            case COMPLETED:
 
                 switch (sdkResult.getQrCodeData().getState()) {
                     case OK:
-                        if( sdkResult.getQrCodeData().getOrigin() == UrlMatcher.CodeOrigin.REGULAR)
+                        if( sdkResult.getQrCodeData().getOrigin() == CodeOrigin.REGULAR)
                             onCompletedOk(sdkResult.getQrCodeData());
                         else{
                             view.hideResultOverlay();
@@ -190,7 +190,7 @@ public class ProductionPrPresenter implements ProductionPrContract.Presenter {
     }
 
     @Override
-    public void manageResponse(QaAuthResult result, QRCodeData readingResult) {
+    public void manageResponse(QaAuthResult result, CodeData2D readingResult) {
 
         String status = result.getStatus();
         switch (status) {
@@ -256,9 +256,9 @@ public class ProductionPrPresenter implements ProductionPrContract.Presenter {
     }
 
     @Override
-    public void callAuthenticationAPI(QRCodeData readingResult) {
+    public void callAuthenticationAPI(CodeData2D readingResult) {
 
-        int woId = workOrder.getWorkOrderId();
+        int woId = workOrder.getWorkOrderId().intValue();
         Map<String, RequestBody> placeHolder = repo.getEnterpriseRequestHelper().makeMapForQaAuth(readingResult, view.getLocation(), repo.getDeviceInfo(), repo.getMobileAppInfo(), woId, getCurrentStateForServer());
         final Map<String, RequestBody> params = view.getLocation() == null ? repo.getEnterpriseRequestHelper().makeMapForQaAuth(readingResult, repo.getDeviceInfo(), repo.getMobileAppInfo(), woId, getCurrentStateForServer()) : placeHolder;
 
@@ -299,7 +299,7 @@ public class ProductionPrPresenter implements ProductionPrContract.Presenter {
     }
 
     @Override
-    public void onCompletedOk(QRCodeData qrCodeData) {
+    public void onCompletedOk(CodeData2D qrCodeData) {
         // data:read normal state: TRY to trigger code
         if (!qRAStateMachine.checkCodeContent(qrCodeData.getMessage()) && qRAStateMachine.getCurrentState().getStateId() == QualityReassessmentState.ACTIVE.getStateId()) {
             //if qrcode content is new

@@ -11,8 +11,11 @@ import android.widget.ImageView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvorio.android.enterprise.R;
 import com.renvorio.android.enterprise.base.ScanningBaseFragment;
+import com.renvorio.android.enterprise.camera.ScanResult;
 import com.renvorio.android.enterprise.databinding.LayoutDialogTextAndImageBinding;
+import com.renvorio.android.enterprise.util.MelletraSystemUtils;
 import com.melletra.mobile.android_sdk.def.CropType;
+import com.melletra.mobile.android_sdk.core.FrameData;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 import com.melletra.mobile.android_sdk.util.SystemUtils;
 
@@ -155,4 +158,24 @@ public abstract class QABaseView extends ScanningBaseFragment implements IQABase
     public boolean isQA() {
         return true;
     }
+
+    // the QA screens' LoadingView: a network popup whose callback the presenter gives
+    public void showNetworkIssuePopupWithCallBack(MelletraSystemUtils.NetworkPopupCb cb) {
+        MelletraSystemUtils.networkIssuePopup(getActivity(), cb);
+    }
+
+    // QA scanning shows its banners without a location check (see onResume), so it never falls back to the web lookup
+    @Override
+    protected boolean getIsNeedLookupLocationFromWeb() {
+        return false;
+    }
+
+    /** The QA presenters read the SDK's frame result as a ScanResult (its code, processing status and capture quality event). */
+    @Override
+    public void onSdkResult(FrameData frameData) {
+        onSdkResult(new ScanResult(frameData.getScanningContext(), frameData.getRelevantCodeData(), frameData.getProcessingStatus(),
+                frameData.getQualityProcessData() != null ? frameData.getQualityProcessData().getCaptureQualityEvent() : null));
+    }
+
+    public abstract void onSdkResult(ScanResult scanResult);
 }

@@ -558,6 +558,12 @@ public class ProductionScanningFragment4MRandR extends QABaseView implements Pro
                 .show();
     }
 
+    // the work order's encoded parameters, for codes that carry none
+    @Override
+    public String getEncodedParamsString() {
+        return mCallback.getWorkOrder().getEncodedParameters();
+    }
+
     @Override
     public void onSdkResult(ScanResult result) {
         presenter.onSdkResult(result);

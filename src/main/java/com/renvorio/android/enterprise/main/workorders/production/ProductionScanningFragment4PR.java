@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,6 @@ import com.renvorio.android.enterprise.mvp.presenter.ProductionPrContract;
 import com.renvorio.android.enterprise.mvp.presenter.ProductionPrPresenter;
 import com.renvorio.android.enterprise.mvp.view.QABaseView;
 import com.renvorio.android.enterprise.room.WorkOrder;
-import com.renvorio.android.enterprise.util.Foreground;
 import com.renvorio.android.enterprise.util.Logger;
 import com.renvorio.android.enterprise.util.MelletraSystemUtils;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
@@ -391,7 +391,7 @@ public class ProductionScanningFragment4PR extends QABaseView implements Product
 
     @Override
     public void goToNextFragment() {
-        if (Foreground.get().isBackground()) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             Logger.d(TAG, "== in background ");
             presenter.setServerResultAvailable(true);
             return;
@@ -458,6 +458,12 @@ public class ProductionScanningFragment4PR extends QABaseView implements Product
         } else {
             errorDialog.show();
         }
+    }
+
+    // the work order's encoded parameters, for codes that carry none
+    @Override
+    public String getEncodedParamsString() {
+        return mCallback.getWorkOrder().getEncodedParameters();
     }
 
     @Override

@@ -185,4 +185,9 @@ public class FinishingInstructionsFragment
    public void showNetworkIssuePopup() {
       MelletraSystemUtils.networkIssuePopup(getActivity(), null);
    }
+
+   @Override
+   public void showNetworkIssuePopupWithCallBack(MelletraSystemUtils.NetworkPopupCb cb) {
+      MelletraSystemUtils.networkIssuePopup(getActivity(), cb);
+   }
 }

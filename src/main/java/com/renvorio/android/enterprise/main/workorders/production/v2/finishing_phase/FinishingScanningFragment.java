@@ -337,6 +337,12 @@ public class FinishingScanningFragment extends QABaseView implements FinishingSc
         mCallback.getFinishingPhase().setComplete(true);
     }
 
+    // the work order's encoded parameters, for codes that carry none
+    @Override
+    public String getEncodedParamsString() {
+        return mCallback.getWorkOrder().getEncodedParameters();
+    }
+
     @Override
     public void onSdkResult(ScanResult scanResult) {
         presenter.onSdkResult(scanResult);

@@ -159,6 +159,12 @@ public class InvestigateScanningFragment extends QABaseView implements Investiga
   }
 
 
+  // the work order's encoded parameters, for codes that carry none
+  @Override
+  public String getEncodedParamsString() {
+    return mCallback.getWorkOrder().getEncodedParameters();
+  }
+
   @Override
   public void onSdkResult(ScanResult result) {
     // pass the sdk result to the presenter
