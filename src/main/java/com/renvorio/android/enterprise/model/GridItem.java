@@ -15,14 +15,6 @@ public class GridItem {
         this.column = column;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setScanned(boolean scanned) {
-        this.scanned = scanned;
-    }
-
     public int getRow() {
         return row;
     }
@@ -31,11 +23,19 @@ public class GridItem {
         return column;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setScanned(boolean scanned) {
+        this.scanned = scanned;
+    }
+
     public String getTitle() {
         return title;
     }
 
-    public boolean getScanned() {
+    public boolean isScanned() {
         return scanned;
     }
 }

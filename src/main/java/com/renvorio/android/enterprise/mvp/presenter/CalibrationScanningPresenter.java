@@ -117,7 +117,7 @@ public class CalibrationScanningPresenter implements CalibrationScanningContract
             GridItem currentItem = null;
             for (int i = 0; i < gridItemList.size(); i++) {
                 GridItem item = gridItemList.get(i);
-                if (!item.getScanned()) {
+                if (!item.isScanned()) {
                     currentItem = item;
                     break;
                 }
