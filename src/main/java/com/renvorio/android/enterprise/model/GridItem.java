@@ -15,6 +15,14 @@ public class GridItem {
         this.column = column;
     }
 
+    public int getRow() {
+        return row;
+    }
+
+    public int getColumn() {
+        return column;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -1,6 +1,5 @@
 package com.renvorio.android.enterprise.mvp.view;
 
-import androidx.databinding.DataBindingUtil;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,8 +11,11 @@ import android.widget.ImageView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renvorio.android.enterprise.R;
 import com.renvorio.android.enterprise.base.ScanningBaseFragment;
+import com.renvorio.android.enterprise.camera.ScanResult;
 import com.renvorio.android.enterprise.databinding.LayoutDialogTextAndImageBinding;
-import com.melletra.mobile.android_sdk.core.auth.CropResult;
+import com.renvorio.android.enterprise.util.MelletraSystemUtils;
+import com.melletra.mobile.android_sdk.def.CropType;
+import com.melletra.mobile.android_sdk.core.FrameData;
 import com.melletra.mobile.android_sdk.core.auth.SimpleImage;
 import com.melletra.mobile.android_sdk.util.SystemUtils;
 
@@ -23,8 +25,7 @@ public abstract class QABaseView extends ScanningBaseFragment implements IQABase
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        customDialogBinding = DataBindingUtil.inflate(inflater,
-                R.layout.layout_dialog_text_and_image, container, false);
+        customDialogBinding = LayoutDialogTextAndImageBinding.inflate(inflater, container, false);
         ViewGroup.LayoutParams params = customDialogBinding.dialogContentImage.getLayoutParams();
         Point dimensions = SystemUtils.getDefaultDisplaySize(getActivity());
         params.height = params.width = (int)(0.75 * Math.min(dimensions.x, dimensions.y));
@@ -32,8 +33,8 @@ public abstract class QABaseView extends ScanningBaseFragment implements IQABase
     }
     
     @Override
-    public CropResult.CropType getCoreCropType () {
-        return CropResult.CropType.QR;
+    public CropType getCoreCropType () {
+        return CropType.CARRIER;
     }
 
     @Override
@@ -157,4 +158,24 @@ public abstract class QABaseView extends ScanningBaseFragment implements IQABase
     public boolean isQA() {
         return true;
     }
+
+    // the QA screens' LoadingView: a network popup whose callback the presenter gives
+    public void showNetworkIssuePopupWithCallBack(MelletraSystemUtils.NetworkPopupCb cb) {
+        MelletraSystemUtils.networkIssuePopup(getActivity(), cb);
+    }
+
+    // QA scanning shows its banners without a location check (see onResume), so it never falls back to the web lookup
+    @Override
+    protected boolean getIsNeedLookupLocationFromWeb() {
+        return false;
+    }
+
+    /** The QA presenters read the SDK's frame result as a ScanResult (its code, processing status and capture quality event). */
+    @Override
+    public void onSdkResult(FrameData frameData) {
+        onSdkResult(new ScanResult(frameData.getScanningContext(), frameData.getRelevantCodeData(), frameData.getProcessingStatus(),
+                frameData.getQualityProcessData() != null ? frameData.getQualityProcessData().getCaptureQualityEvent() : null));
+    }
+
+    public abstract void onSdkResult(ScanResult scanResult);
 }
