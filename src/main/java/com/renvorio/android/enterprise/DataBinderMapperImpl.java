@@ -77,6 +77,7 @@ import com.renvorio.android.enterprise.databinding.SummaryRangeScanBindingImpl;
 import com.renvorio.android.enterprise.databinding.TaskListItemBindingImpl;
 import com.renvorio.android.enterprise.databinding.TasksScanViewBindingImpl;
 import com.renvorio.android.enterprise.databinding.ViewAuthResultBindingImpl;
+import com.renvorio.android.enterprise.databinding.ActivityLoginBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,6 +222,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWAUTHRESULT = 69;
 
+  private static final int LAYOUT_ACTIVITYLOGINOLD = 90;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(69);
 
   static {
@@ -293,6 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.task_list_item, LAYOUT_TASKLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tasks_scan_view, LAYOUT_TASKSSCANVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_auth_result, LAYOUT_VIEWAUTHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_old, LAYOUT_ACTIVITYLOGINOLD);
   }
 
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
@@ -719,6 +723,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_auth_result is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLOGINOLD: {
+        if ("layout/activity_login_old_0".equals(tag)) {
+          return new ActivityLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login_old is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -885,6 +895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/task_list_item_0", R.layout.task_list_item);
       sKeys.put("layout/tasks_scan_view_0", R.layout.tasks_scan_view);
       sKeys.put("layout/view_auth_result_0", R.layout.view_auth_result);
+      sKeys.put("layout/activity_login_old_0", R.layout.activity_login_old);
     }
   }
 }

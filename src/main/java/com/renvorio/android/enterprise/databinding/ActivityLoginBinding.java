@@ -81,7 +81,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityLoginBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    return (ActivityLoginBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_login_old, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityLoginBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_login, null, false, bindingComponent);
+    return (ActivityLoginBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_login_old, null, false, bindingComponent);
   }
 
   public static ActivityLoginBinding bind(@NonNull View view) {
@@ -103,6 +103,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   
   public static ActivityLoginBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityLoginBinding)bind(bindingComponent, view, R.layout.activity_login);
+    return (ActivityLoginBinding)bind(bindingComponent, view, R.layout.activity_login_old);
   }
 }

@@ -50,7 +50,7 @@ public class LoginActivity extends Activity implements View.OnKeyListener, Login
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login_old);
         context = this;
         initViews();
         loginPresenter = new LoginPresenter(new LoginModel(this), this);
@@ -291,7 +291,7 @@ public class LoginActivity extends Activity implements View.OnKeyListener, Login
                                 tempDomain + "\n\n" + getString(R.string.login_again), Toast.LENGTH_SHORT).show();
 
                         SharedPreferencesHelper.setDomain("https://" + tempDomain + "/");
-                        SharedPreferencesHelper.removeToken();
+                        SharedPreferencesHelper.removeAllTokens();
                         Intent i = new Intent(context, LoginActivity.class);
                         ProcessPhoenix.triggerRebirth(context, i);
                     })

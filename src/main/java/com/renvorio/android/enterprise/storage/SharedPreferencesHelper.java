@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.renvorio.android.enterprise.Constants;
 import com.renvorio.android.enterprise.MainApplication;
@@ -16,9 +17,12 @@ import com.melletra.mobile.android_sdk.util.ModelSettingsManager;
 
 import java.util.UUID;
 
+import org.json.JSONObject;
+
 public class SharedPreferencesHelper {
     public static final String FIRST_LAUNCH = "firstLaunch";
     public static final String LOCATION_PERMISSION_DENIED = "LOCATION_PERMISSION_DENIED";
+    public static final String PHONE_PERMISSION_DENIED = "PHONE_PERMISSION_DENIED";
     public static final String MODEL_SETTINGS_MANAGER_JSON = "MODEL_SETTINGS_MANAGER_JSON";
     public static final String PHONE_AUTH_SUPPORTED = "PHONE_AUTH_SUPPORTED";
     public static final String PHONE_AUTH_OPTICS_SUPPORTED = "PHONE_AUTH_OPTICS_SUPPORTED";
@@ -84,6 +88,14 @@ public class SharedPreferencesHelper {
         putBoolean(LOCATION_PERMISSION_DENIED, value);
     }
 
+    public static boolean isPhonePermissionDenied() {
+        return getBoolean(PHONE_PERMISSION_DENIED, false);
+    }
+
+    public static void setPhonePermissionDenied(boolean value) {
+        putBoolean(PHONE_PERMISSION_DENIED, value);
+    }
+
 
     public static String getToken() {
         String token = getString(USER_TOKEN, null);
@@ -128,6 +140,33 @@ public class SharedPreferencesHelper {
         return domainUrl;
     }
 
+
+    /** Sets the API base URL: the one setting getDomain reads, which the login library keeps. */
+    public static void setDomain(String domainUrl) {
+        new com.melletra.mobile.login.storage.SharedPreferencesHelper(MainApplication.appContext).setBaseUrl(domainUrl);
+    }
+
+    /**
+     * A value of the stored token's payload (the token is a JWT: header.payload.signature, the payload
+     * Base64url-encoded JSON), or an empty string when there is no token or the payload holds no such key.
+     */
+    public static String getTokenDataValue(String key) {
+        String token = getToken();
+        if (TextUtils.isEmpty(token)) {
+            return "";
+        }
+        String[] parts = token.split("\\.");
+        if (parts.length < 2) {
+            return "";
+        }
+        try {
+            String payload = new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), "UTF-8");
+            return new JSONObject(payload).optString(key, "");
+        } catch (Exception e) {
+            Logger.e(e);
+            return "";
+        }
+    }
 
     /**
      * save current prefixes

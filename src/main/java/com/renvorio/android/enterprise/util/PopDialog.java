@@ -8,6 +8,10 @@ import androidx.appcompat.app.AlertDialog;
 /** The app's alert dialogs: a message with OK, a choice of two buttons, or one the user can't dismiss. */
 public class PopDialog {
 
+    public static AlertDialog showDialog(Context context, String message) {
+        return showDialog(context, message, (DialogInterface.OnClickListener) null);
+    }
+
     public static AlertDialog showDialog(Context context, String message, DialogInterface.OnClickListener listener) {
         return show(context, null, message, context.getString(android.R.string.ok), listener, null, null, true);
     }

@@ -25,6 +25,8 @@ public class User implements Serializable {
     @SerializedName("company")
     @Expose
     private Company company;
+    /** The company's name as the older screens keep and show it (the login sets it from the API's company). */
+    private String companyJsonString;
 
     public int getId() {
         return id;
@@ -56,6 +58,17 @@ public class User implements Serializable {
 
     public Company getCompany() {
         return company;
+    }
+
+    public String getCompanyJsonString() {
+        if (companyJsonString == null && company != null) {
+            return company.getName();
+        }
+        return companyJsonString;
+    }
+
+    public void setCompanyJsonString(String companyJsonString) {
+        this.companyJsonString = companyJsonString;
     }
 
     public static class Company implements Serializable {

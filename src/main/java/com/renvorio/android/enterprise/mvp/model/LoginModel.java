@@ -3,10 +3,14 @@ package com.renvorio.android.enterprise.mvp.model;
 import android.content.Context;
 import android.os.Message;
 
+import com.renvorio.android.enterprise.MainApplication;
 import com.renvorio.android.enterprise.common.http.STECallback;
+import com.renvorio.android.enterprise.storage.SharedPreferencesHelper;
 import com.renvorio.android.enterprise.util.AppConstants;
 import com.melletra.mobile.android_api.model.QA.TokenResult;
 import com.melletra.mobile.android_api.model.QA.User;
+import com.melletra.mobile.android_sdk.def.AuthSupportMode;
+import com.melletra.mobile.android_sdk.util.ModelSettingsManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,6 +21,63 @@ import retrofit2.Response;
 public class LoginModel extends CommonDataRepo {
     public LoginModel(Context context) {
         super(context);
+    }
+
+    /** Empties the database (off the main thread, as Room requires), then runs the callback on the main thread. */
+    public void emptyDatabase(Runnable callback) {
+        stTaskExecutor.executeOnDiskIO(() -> {
+            appDatabase.clearAllTables();
+            stTaskExecutor.executeOnMainThread(callback);
+        });
+    }
+
+    /** Forgets the previous user: the stored tokens and user info. */
+    public void resetUserPreferences() {
+        SharedPreferencesHelper.removeAllTokens();
+        MainApplication.user = null;
+    }
+
+    /** Keeps the login name (the login screen prefills it) and the token the login answered. */
+    public void saveLoginInfo(String username, String token) {
+        SharedPreferencesHelper.putString("login_name", username);
+        SharedPreferencesHelper.setToken(token);
+    }
+
+    public void clearToken() {
+        SharedPreferencesHelper.removeAllTokens();
+    }
+
+    /** Whether the app is open to this role (the roles LoginRouter lets in). */
+    public boolean isRoleAuthorised(String role) {
+        if (role == null) {
+            return false;
+        }
+        switch (role) {
+            case "brand_account_admin":
+            case "brand_manager":
+            case "scm_user":
+            case "inspection_user":
+            case "supply_chain_manager":
+            case "designer":
+            case "brand_protection_manager":
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Stores what this phone supports from its model settings, when they are at hand, and answers whether it can
+     * authenticate codes.
+     */
+    public boolean updatePhoneSupportedStatus() {
+        ModelSettingsManager manager = getModelSettingsManagerInstance();
+        if (manager.isSetup()) {
+            AuthSupportMode mode = manager.getAuthSupportMode();
+            SharedPreferencesHelper.setAuthSupported(mode != AuthSupportMode.NONE);
+            SharedPreferencesHelper.setAuthOpticsSupported(mode == AuthSupportMode.WITH_OPTICS || mode == AuthSupportMode.ALL);
+        }
+        return isPhoneCompatible();
     }
 
     public void clearDatabaseAndLogin(String email, String password, UserLoginCallback callback) {
