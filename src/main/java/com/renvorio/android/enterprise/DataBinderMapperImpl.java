@@ -77,6 +77,7 @@ import com.renvorio.android.enterprise.databinding.SummaryRangeScanBindingImpl;
 import com.renvorio.android.enterprise.databinding.TaskListItemBindingImpl;
 import com.renvorio.android.enterprise.databinding.TasksScanViewBindingImpl;
 import com.renvorio.android.enterprise.databinding.ViewAuthResultBindingImpl;
+import com.renvorio.android.enterprise.databinding.NewWoItemBindingImpl;
 import com.renvorio.android.enterprise.databinding.ActivityLoginBindingImpl;
 
 import java.util.ArrayList;
@@ -222,6 +223,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWAUTHRESULT = 69;
 
+  private static final int LAYOUT_NEWWOITEM = 91;
+
   private static final int LAYOUT_ACTIVITYLOGINOLD = 90;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(69);
@@ -296,6 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.task_list_item, LAYOUT_TASKLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tasks_scan_view, LAYOUT_TASKSSCANVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_auth_result, LAYOUT_VIEWAUTHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_wo_item, LAYOUT_NEWWOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_old, LAYOUT_ACTIVITYLOGINOLD);
   }
 
@@ -723,6 +727,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_auth_result is invalid. Received: " + tag);
       }
+      case  LAYOUT_NEWWOITEM: {
+        if ("layout/new_wo_item_0".equals(tag)) {
+          return new NewWoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_wo_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYLOGINOLD: {
         if ("layout/activity_login_old_0".equals(tag)) {
           return new ActivityLoginBindingImpl(component, view);
@@ -895,6 +905,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/task_list_item_0", R.layout.task_list_item);
       sKeys.put("layout/tasks_scan_view_0", R.layout.tasks_scan_view);
       sKeys.put("layout/view_auth_result_0", R.layout.view_auth_result);
+      sKeys.put("layout/new_wo_item_0", R.layout.new_wo_item);
       sKeys.put("layout/activity_login_old_0", R.layout.activity_login_old);
     }
   }
