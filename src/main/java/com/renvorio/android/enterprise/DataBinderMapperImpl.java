@@ -77,6 +77,8 @@ import com.renvorio.android.enterprise.databinding.SummaryRangeScanBindingImpl;
 import com.renvorio.android.enterprise.databinding.TaskListItemBindingImpl;
 import com.renvorio.android.enterprise.databinding.TasksScanViewBindingImpl;
 import com.renvorio.android.enterprise.databinding.ViewAuthResultBindingImpl;
+import com.renvorio.android.enterprise.databinding.LayoutScmToolbarBindingImpl;
+import com.renvorio.android.enterprise.databinding.FragmentCampaignInfoBindingImpl;
 import com.renvorio.android.enterprise.databinding.NewWoItemBindingImpl;
 import com.renvorio.android.enterprise.databinding.ActivityLoginBindingImpl;
 
@@ -223,6 +225,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWAUTHRESULT = 69;
 
+  private static final int LAYOUT_LAYOUTSCMTOOLBAR = 93;
+
+  private static final int LAYOUT_FRAGMENTCAMPAIGNINFO = 92;
+
   private static final int LAYOUT_NEWWOITEM = 91;
 
   private static final int LAYOUT_ACTIVITYLOGINOLD = 90;
@@ -299,6 +305,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.task_list_item, LAYOUT_TASKLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tasks_scan_view, LAYOUT_TASKSSCANVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_auth_result, LAYOUT_VIEWAUTHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scm_toolbar, LAYOUT_LAYOUTSCMTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_campaign_info, LAYOUT_FRAGMENTCAMPAIGNINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_wo_item, LAYOUT_NEWWOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_old, LAYOUT_ACTIVITYLOGINOLD);
   }
@@ -727,6 +735,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_auth_result is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTSCMTOOLBAR: {
+        if ("layout/layout_scm_toolbar_0".equals(tag)) {
+          return new LayoutScmToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_scm_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCAMPAIGNINFO: {
+        if ("layout/fragment_campaign_info_0".equals(tag)) {
+          return new FragmentCampaignInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_campaign_info is invalid. Received: " + tag);
+      }
       case  LAYOUT_NEWWOITEM: {
         if ("layout/new_wo_item_0".equals(tag)) {
           return new NewWoItemBindingImpl(component, view);
@@ -905,6 +925,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/task_list_item_0", R.layout.task_list_item);
       sKeys.put("layout/tasks_scan_view_0", R.layout.tasks_scan_view);
       sKeys.put("layout/view_auth_result_0", R.layout.view_auth_result);
+      sKeys.put("layout/layout_scm_toolbar_0", R.layout.layout_scm_toolbar);
+      sKeys.put("layout/fragment_campaign_info_0", R.layout.fragment_campaign_info);
       sKeys.put("layout/new_wo_item_0", R.layout.new_wo_item);
       sKeys.put("layout/activity_login_old_0", R.layout.activity_login_old);
     }
