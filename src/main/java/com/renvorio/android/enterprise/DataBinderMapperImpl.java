@@ -84,6 +84,10 @@ import com.renvorio.android.enterprise.databinding.NewSessionFragmentBindingImpl
 import com.renvorio.android.enterprise.databinding.ProofsheetGraphFragmentBindingImpl;
 import com.renvorio.android.enterprise.databinding.RestoreSessionFragmentBindingImpl;
 import com.renvorio.android.enterprise.databinding.SelectSubstrateFragmentBindingImpl;
+import com.renvorio.android.enterprise.databinding.LayoutScmToolbarBindingImpl;
+import com.renvorio.android.enterprise.databinding.FragmentCampaignInfoBindingImpl;
+import com.renvorio.android.enterprise.databinding.NewWoItemBindingImpl;
+import com.renvorio.android.enterprise.databinding.ActivityLoginBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,6 +245,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RESTORESESSIONFRAGMENT = 75;
 
   private static final int LAYOUT_SELECTSUBSTRATEFRAGMENT = 76;
+  private static final int LAYOUT_LAYOUTSCMTOOLBAR = 80;
+
+  private static final int LAYOUT_FRAGMENTCAMPAIGNINFO = 79;
+
+  private static final int LAYOUT_NEWWOITEM = 78;
+
+  private static final int LAYOUT_ACTIVITYLOGINOLD = 77;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(69);
 
@@ -321,6 +332,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.proofsheet_graph_fragment, LAYOUT_PROOFSHEETGRAPHFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.restore_session_fragment, LAYOUT_RESTORESESSIONFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_substrate_fragment, LAYOUT_SELECTSUBSTRATEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scm_toolbar, LAYOUT_LAYOUTSCMTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_campaign_info, LAYOUT_FRAGMENTCAMPAIGNINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_wo_item, LAYOUT_NEWWOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_old, LAYOUT_ACTIVITYLOGINOLD);
   }
 
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
@@ -789,6 +804,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for select_substrate_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTSCMTOOLBAR: {
+        if ("layout/layout_scm_toolbar_0".equals(tag)) {
+          return new LayoutScmToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_scm_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCAMPAIGNINFO: {
+        if ("layout/fragment_campaign_info_0".equals(tag)) {
+          return new FragmentCampaignInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_campaign_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NEWWOITEM: {
+        if ("layout/new_wo_item_0".equals(tag)) {
+          return new NewWoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for new_wo_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLOGINOLD: {
+        if ("layout/activity_login_old_0".equals(tag)) {
+          return new ActivityLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login_old is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -962,6 +1001,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/proofsheet_graph_fragment_0", R.layout.proofsheet_graph_fragment);
       sKeys.put("layout/restore_session_fragment_0", R.layout.restore_session_fragment);
       sKeys.put("layout/select_substrate_fragment_0", R.layout.select_substrate_fragment);
+      sKeys.put("layout/layout_scm_toolbar_0", R.layout.layout_scm_toolbar);
+      sKeys.put("layout/fragment_campaign_info_0", R.layout.fragment_campaign_info);
+      sKeys.put("layout/new_wo_item_0", R.layout.new_wo_item);
+      sKeys.put("layout/activity_login_old_0", R.layout.activity_login_old);
     }
   }
 }
