@@ -33,6 +33,8 @@ public interface CalibFragmentUpdateListener {
 
     void setScan_count(int scanCount);
 
+    List<GridItem> getCurrentPsScanStatus();
+
     void setCurrentPsScanStatus(List<GridItem> currentPsScanStatus);
 
     void resetCurrentPsScans();
