@@ -87,6 +87,7 @@ import com.renvorio.android.enterprise.databinding.SelectSubstrateFragmentBindin
 import com.renvorio.android.enterprise.databinding.LayoutScmToolbarBindingImpl;
 import com.renvorio.android.enterprise.databinding.FragmentCampaignInfoBindingImpl;
 import com.renvorio.android.enterprise.databinding.NewWoItemBindingImpl;
+import com.renvorio.android.enterprise.databinding.FragmentWorkorderBindingImpl;
 import com.renvorio.android.enterprise.databinding.ActivityLoginBindingImpl;
 
 import java.util.ArrayList;
@@ -247,6 +248,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SELECTSUBSTRATEFRAGMENT = 76;
   private static final int LAYOUT_LAYOUTSCMTOOLBAR = 80;
 
+  private static final int LAYOUT_FRAGMENTWORKORDER = 81;
+
   private static final int LAYOUT_FRAGMENTCAMPAIGNINFO = 79;
 
   private static final int LAYOUT_NEWWOITEM = 78;
@@ -335,6 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scm_toolbar, LAYOUT_LAYOUTSCMTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_campaign_info, LAYOUT_FRAGMENTCAMPAIGNINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_wo_item, LAYOUT_NEWWOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_workorder, LAYOUT_FRAGMENTWORKORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_old, LAYOUT_ACTIVITYLOGINOLD);
   }
 
@@ -822,6 +826,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for new_wo_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTWORKORDER: {
+        if ("layout/fragment_workorder_0".equals(tag)) {
+          return new FragmentWorkorderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_workorder is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYLOGINOLD: {
         if ("layout/activity_login_old_0".equals(tag)) {
           return new ActivityLoginBindingImpl(component, view);
@@ -1004,6 +1014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_scm_toolbar_0", R.layout.layout_scm_toolbar);
       sKeys.put("layout/fragment_campaign_info_0", R.layout.fragment_campaign_info);
       sKeys.put("layout/new_wo_item_0", R.layout.new_wo_item);
+      sKeys.put("layout/fragment_workorder_0", R.layout.fragment_workorder);
       sKeys.put("layout/activity_login_old_0", R.layout.activity_login_old);
     }
   }

@@ -121,7 +121,7 @@ public class WorkOrderListFragment extends Fragment implements WoListContract.Vi
     }
 
     @Override
-    public void enableWoView(Boolean enable) {
+    public void enableWoView(boolean enable) {
         if (enable) {
             presenter.refreshWoList();
             showCenterOrLoadingIndicator(false);
@@ -132,15 +132,14 @@ public class WorkOrderListFragment extends Fragment implements WoListContract.Vi
         }
     }
 
-    @Override
     public void qaNotEnabled() {
         PopDialog.showDialog(getActivity(), getString(R.string.qa_calib_warning));
     }
 
     @Override
-    public void updateWoList(List<WorkOrder> workOrders) {
+    public void updateWoList(List<? extends WorkOrder> workOrders) {
         binding.orderList.invokeState((byte) 3);
-        workorderAdapter.updateList(workOrders);
+        workorderAdapter.updateList(new ArrayList<>(workOrders));
     }
 
     @Override
@@ -178,6 +177,16 @@ public class WorkOrderListFragment extends Fragment implements WoListContract.Vi
     @Override
     public void showNetworkIssuePopup() {
         MelletraSystemUtils.networkIssuePopup(getActivity(), null);
+    }
+
+    @Override
+    public void showNetworkIssuePopupWithCallBack(MelletraSystemUtils.NetworkPopupCb cb) {
+        MelletraSystemUtils.networkIssuePopup(getActivity(), cb);
+    }
+
+    @Override
+    public void showTokenExpired() {
+        MelletraSystemUtils.logoutPopup(getActivity());
     }
 
     /**
