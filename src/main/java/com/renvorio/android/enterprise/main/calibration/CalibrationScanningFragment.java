@@ -114,55 +114,19 @@ public class CalibrationScanningFragment extends QABaseView implements Calibrati
 
     @Override
     public void showQualityInsufficientDialog() {
-        new MaterialDialog.Builder(getActivity())
+        showThenScanAgain(new MaterialDialog.Builder(getActivity())
                 .title(R.string.capture_quality_title)
                 .content(R.string.need_rescan)
-                .positiveText(R.string.scanning_dialog_needrescan_right_button)
-                .widgetColorRes(R.color.grey_light)
-                .positiveColorRes(R.color.warning_dialog_positive)
-                .onPositive((dialog, which) -> {
-                    dialog.dismiss();
-                    reInitialiseCamera();
-                })
-                .keyListener((dialog, keyCode, event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                        dialog.dismiss();
-                        reInitialiseCamera();
-                        return true;
-                    }
-                    return false;
-                })
-                .cancelable(true)
-                .canceledOnTouchOutside(false)
-                .autoDismiss(false)
-                .show();
+                .positiveText(R.string.scanning_dialog_needrescan_right_button));
     }
 
     @Override
     public void showWorkOrderMistmatchPopup() {
-        new MaterialDialog.Builder(getActivity())
+        showThenScanAgain(new MaterialDialog.Builder(getActivity())
                 .title(R.string.string_warning)
                 .titleColorRes(R.color.red_negative)
                 .content(R.string.code_not_in_proofsheet)
-                .positiveText(R.string.string_ok)
-                .widgetColorRes(R.color.grey_light)
-                .positiveColorRes(R.color.warning_dialog_positive)
-                .onPositive((dialog, which) -> {
-                    dialog.dismiss();
-                    reInitialiseCamera();
-                })
-                .keyListener((dialog, keyCode, event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                        dialog.dismiss();
-                        reInitialiseCamera();
-                        return true;
-                    }
-                    return false;
-                })
-                .cancelable(true)
-                .canceledOnTouchOutside(false)
-                .autoDismiss(false)
-                .show();
+                .positiveText(R.string.string_ok));
     }
 
     /**
@@ -170,11 +134,15 @@ public class CalibrationScanningFragment extends QABaseView implements Calibrati
      */
     @Override
     public void codeReadSuccessfullyPopup(String title) {
-        new MaterialDialog.Builder(getActivity())
+        showThenScanAgain(new MaterialDialog.Builder(getActivity())
                 .title(R.string.production_scanning_dialog_sucessful_title_message)
                 .content(getString(R.string.calib_scan_next_code, title))
-                .positiveText(R.string.string_next)
-                .widgetColorRes(R.color.grey_light)
+                .positiveText(R.string.string_next));
+    }
+
+    /** Shows the dialog; closing it (its button or back) starts the camera again. */
+    private void showThenScanAgain(MaterialDialog.Builder builder) {
+        builder.widgetColorRes(R.color.grey_light)
                 .positiveColorRes(R.color.warning_dialog_positive)
                 .onPositive((dialog, which) -> {
                     dialog.dismiss();
