@@ -511,12 +511,15 @@ public class ApiStandIn {
 
     /**
      * A scan from a phone that can't authenticate codes (its extended id, time, place and device): added to the code's
-     * scan history; the answer tells the code's state and product. An unknown code: not found.
+     * scan history; the answer tells the code's state and product. Another company's code, or an unknown one: not found.
      */
     private Reply unsupportedPhoneScan(JsonObject user, Request req) {
         Map<String, String> parts = multipart(req);
         JsonObject code = codeBy("extended_id", parts.getOrDefault("extended_id", ""));
-        if (code == null) return Reply.json(404, codeNotFound());
+        JsonObject campaign = code == null ? null : campaignById(code.get("campaign").getAsInt());
+        if (campaign == null || campaign.get("company").getAsInt() != user.get("company").getAsInt()) {
+            return Reply.json(404, codeNotFound());
+        }
         JsonObject scan = new JsonObject();
         scan.addProperty("uuid", UUID.randomUUID().toString());
         scan.addProperty("date", java.time.Instant.ofEpochMilli(Long.parseLong(parts.get("mobile_scan_timestamp"))).toString());
@@ -740,6 +743,9 @@ public class ApiStandIn {
                 return "No code " + number + ".";
             }
             if (code != null && code.get("campaign").getAsInt() != campaign) return "The code " + number + " belongs to another campaign.";
+            if (code == null) {   // the secure-graphic code keeps the data, which its lookup gives
+                changes.add(() -> data.entrySet().forEach(e -> authCode.getAsJsonObject("scm_data").add(e.getKey(), e.getValue())));
+            }
         }
         String unit = campaign + "/" + key + "/" + number;
         for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
@@ -805,7 +811,10 @@ public class ApiStandIn {
      */
     private void seedAuthentication(JsonObject data) {
         if (data.has("auth_codes")) {
-            data.getAsJsonArray("auth_codes").forEach(e -> authCodes.put(e.getAsJsonObject().get("extended_id").getAsString(), e.getAsJsonObject()));
+            for (JsonElement e : data.getAsJsonArray("auth_codes")) {
+                e.getAsJsonObject().add("scm_data", new JsonObject());
+                authCodes.put(e.getAsJsonObject().get("extended_id").getAsString(), e.getAsJsonObject());
+            }
         }
         if (!data.has("auth_tasks")) return;
         for (JsonElement e : data.getAsJsonArray("auth_tasks")) {
@@ -914,7 +923,7 @@ public class ApiStandIn {
                 && authCodes.containsKey(lookup.get("value").getAsString());
     }
 
-    /** What the company knows of one of its codes: the code, its product and its SCM data (none yet); others' are 404. */
+    /** What the company knows of one of its codes: the code, its product and the SCM data uploads gave it; others' are 404. */
     private Reply authCodeLookup(JsonObject user, Request req) {
         JsonObject code = authCodes.get(JsonParser.parseString(req.body).getAsJsonObject().get("value").getAsString());
         if (code.get("company").getAsInt() != user.get("company").getAsInt()) return authCodeNotFound();
@@ -928,7 +937,14 @@ public class ApiStandIn {
         for (JsonObject product : products) {
             if (product.get("id").equals(code.get("product"))) out.add("product", product);
         }
-        out.add("scm_data", new JsonArray());
+        JsonArray scmData = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : code.getAsJsonObject("scm_data").entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", entry.getKey());
+            item.add("value", entry.getValue());
+            scmData.add(item);
+        }
+        out.add("scm_data", scmData);
         return Reply.json(200, out);
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import com.melletra.mobile.android_api.model.auth.AuthResult;
 import com.melletra.standin.ApiStandIn;
 import com.renvorio.android.enterprise.main.auth.AuthenticateScanningFragment;
 import com.renvorio.android.enterprise.main.authcodescanner.AuthCodeScannerActivity;
+import com.renvorio.android.enterprise.main.quickscan.QuickScanFragment;
 import com.renvorio.android.enterprise.main.tasksv2.lookup.LookupScreen;
 import com.renvorio.android.enterprise.main.tasksv2.models.Task;
 import com.renvorio.android.enterprise.main.tasksv2.update.UpdateTasksScreen;
@@ -55,14 +57,27 @@ public class AuthScanTest {
     }
 
     @Test
-    public void aSingleAuthScanReturnsTheServersVerdictOfAGenuineCode() throws Exception {
-        showCode(GENUINE);
+    public void aSingleAuthScanBringsTheServersVerdictToTheLookupPage() throws Exception {
+        showCode(NOT_GENUINE);
         Activity scanner = startSingleAuthScan();
         assertTrue(awaitInTime(scanner::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         AuthResult verdict = (AuthResult) shadowOf(scanner).getResultIntent().getSerializableExtra("auth_result");
-        assertEquals("ok", verdict.getResult());
-        assertEquals(GENUINE, lastScan().get("extended_id").getAsString());
+        assertEquals("fail", verdict.getResult());
+        assertEquals(NOT_GENUINE, lastScan().get("extended_id").getAsString());
+        assertTrue(runner.await(() -> runner.current instanceof LookupScreen && runner.screen().contains("fail")));
+    }
+
+    @Test
+    public void aLookupOnAPhoneThatCantAuthenticateShowsTheCodesStatus() throws Exception {
+        ShadowBuild.setModel("Unlisted phone");
+        showCode(GENUINE);
+        runner.openCampaignShowing("scm@acme.example", "Spring launch 2026", "Check the label");
+        runner.tap("Check the label");
+        assertTrue(runner.await(() -> runner.current instanceof LookupScreen && runner.screen().contains("Tap to scan")));
+        runner.tap("Tap to scan");
+        assertTrue(runner.await(() -> runner.screen().contains("Quick scan result") && runner.screen().contains("Active")));
+        assertEquals("48.8566", lastScan().get("latitude").getAsString());   // where the phone is
     }
 
     @Test
@@ -74,8 +89,9 @@ public class AuthScanTest {
         assertTrue(runner.screen().contains("Serial number: SN-2026-0001"));
 
         runner.tap("Scan again");
-        assertTrue(((FragmentActivity) runner.current).getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof AuthenticateScanningFragment);
+        assertTrue(pageShown() instanceof AuthenticateScanningFragment);
+        runner.back();   // the scan page closes the campaign
+        assertTrue(runner.current instanceof MainActivity);
     }
 
     @Test
@@ -113,6 +129,10 @@ public class AuthScanTest {
         assertTrue(awaitInTime(() -> runner.screen().contains("Quick scan result")));
         assertEquals("Active", verdictShown().getText().toString());
         assertEquals("unsupported-phone", lastScan().get("kind").getAsString());
+        AppRunner.showCamera(null, null);
+        runner.current.onBackPressed();   // the result page goes back to scanning
+        runner.idle();
+        assertTrue(pageShown() instanceof QuickScanFragment);
     }
 
     @Test
@@ -151,6 +171,10 @@ public class AuthScanTest {
         runner.openCampaignShowing("scm@acme.example", "Warehouse audit", "Authenticate");
         runner.tap("Authenticate");
         assertTrue(awaitInTime(() -> runner.screen().contains("Authentication result")));
+    }
+
+    private Fragment pageShown() {
+        return ((FragmentActivity) runner.current).getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     private TextView verdictShown() {

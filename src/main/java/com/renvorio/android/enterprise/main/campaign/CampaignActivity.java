@@ -160,6 +160,7 @@ public class CampaignActivity extends BaseActivity implements CampaignsUpdateLis
 
     @Override
     public void setNavigationListener(View.OnClickListener clickListener) {
+        backPresslistener = () -> clickListener.onClick(binding.toolbarHomeContainer.commonToolbar);
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.renvorio.android.enterprise.mvp.model.CampaignInfoModel;
 import com.renvorio.android.enterprise.mvp.presenter.CampaignInfoContract;
 import com.renvorio.android.enterprise.mvp.presenter.CampaignInfoPresenter;
 import com.renvorio.android.enterprise.room.Campaign;
-import com.renvorio.android.enterprise.util.Logger;
 import com.renvorio.android.enterprise.util.MelletraSystemUtils;
 import com.renvorio.android.enterprise.util.PermissionCheckUtils;
 import com.renvorio.android.enterprise.util.PopDialog;
@@ -53,7 +52,7 @@ public class CampaignOverviewFragment extends Fragment implements CampaignInfoCo
         binding.quickScan.setText(R.string.campaign_quick_scan);
         binding.auth.setOnClickListener(v -> startScanning(new CampaignAuthenticateScanningFragment()));
         binding.quickScan.setOnClickListener(v -> startScanning(new QuickScanFragment()));
-        // code counts come from scanning sessions, which this page does not open yet
+        // the code counts: CampaignInfoPresenter gives this page none
         binding.codesInfoLl.setVisibility(View.GONE);
         binding.manageUnit.setVisibility(View.GONE);
         presenter = new CampaignInfoPresenter(new CampaignInfoModel(requireContext()), this);
@@ -186,14 +185,9 @@ public class CampaignOverviewFragment extends Fragment implements CampaignInfoCo
         startScanning();
     }
 
-    /** The camera may be used: the auth or quick-scan button's scan page shows; other capture pages are not part of the app yet, so the user is told so. */
+    /** The camera may be used: the auth or quick-scan button's scan page shows. */
     public void navigateToCaptureFragment() {
-        if (scanPage != null) {
-            ((CampaignActivity) requireActivity()).switchFragment(null, this, scanPage);
-            return;
-        }
-        Logger.d("capture requested");
-        PopDialog.showDialog(requireContext(), getString(R.string.campaign_scanning), getString(R.string.campaign_scanning_unavailable));
+        ((CampaignActivity) requireActivity()).switchFragment(null, this, scanPage);
     }
 
     /** The camera was refused: the activity closes after this. */

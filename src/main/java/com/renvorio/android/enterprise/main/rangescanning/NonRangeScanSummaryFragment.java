@@ -62,7 +62,8 @@ public class NonRangeScanSummaryFragment extends Fragment implements ScanSummary
         mCallback = (ScmUpdateListener) requireActivity();
         scmSession = (ScmSession) requireArguments().getSerializable(SESSION_KEY);
         mCallback.setToolbarTitle(getString(R.string.title_summary));
-        mCallback.setBackPresslistener(this::backToFillFragment);
+        mCallback.setBackPresslistener(() -> FragmentUtils.switchFragment(getParentFragmentManager(), this, new FillInDataFragment(),
+                R.id.content, FillInDataFragment.newInstance(scmSession).getArguments()));
 
         upload.setText(R.string.string_upload);
         upload.setOnClickListener(v -> {

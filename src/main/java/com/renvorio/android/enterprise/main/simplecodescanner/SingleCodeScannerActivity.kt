@@ -14,11 +14,13 @@ import com.renvorio.android.enterprise.main.tasksv2.models.ScanScreen
 import com.renvorio.android.enterprise.mvp.model.CodeScannerModel
 import com.renvorio.android.enterprise.mvp.presenter.CodeScannerContract
 import com.renvorio.android.enterprise.mvp.presenter.CodeScannerPresenter
+import com.renvorio.android.enterprise.util.PermissionCheckUtils
 import com.renvorio.android.enterprise.util.PopDialog
 import com.renvorio.android.enterprise.util.PrefixUtil
 import com.google.gson.Gson
 import com.melletra.mobile.android_sdk.core.BarcodeData
 import com.melletra.mobile.android_sdk.camera.ReadOnlyCameraManager
+import com.melletra.mobile.android_sdk.threading.LocationHandlerThread
 
 /**
  * Scans one code for the screen that started it and returns it: extras "code_scanned_message" (the code) and
@@ -34,6 +36,8 @@ class SingleCodeScannerActivity : BaseActivity(), CodeScannerContract.View {
     private lateinit var binding: GeneralScannerActivityBinding
     private lateinit var presenter: CodeScannerPresenter
     private var camera: ReadOnlyCameraManager? = null
+    // where the phone is, when the location may be used (as ReadOnlyScanner gets it)
+    private var locationHandlerThread: LocationHandlerThread? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,16 +58,26 @@ class SingleCodeScannerActivity : BaseActivity(), CodeScannerContract.View {
             e.printStackTrace()
         }
         camera?.let { binding.content.addView(it.getPreviewView()) }
+        if (PermissionCheckUtils.hasGPSPermission()) {
+            locationHandlerThread = LocationHandlerThread(this, "LOCATION", 5).apply { start() }
+        }
     }
 
     override fun onResume() {
         super.onResume()
         camera?.startCamera()
+        locationHandlerThread?.resumeLocationUpdates()
     }
 
     override fun onPause() {
         super.onPause()
         camera?.releaseCamera()
+        locationHandlerThread?.pauseLocationUpdates()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationHandlerThread?.quitSafely()
     }
 
     /** Hands the scanned code back to the screen that asked for it. */
@@ -113,7 +127,7 @@ class SingleCodeScannerActivity : BaseActivity(), CodeScannerContract.View {
         finish()
     }
 
-    override fun getLocation(): Location? = null
+    override fun getLocation(): Location? = locationHandlerThread?.location
 
     override fun showGenericError(message: String) {
         PopDialog.showDialog(this, getString(R.string.tit_attention), message) { _, _ -> reinitCamera() }

@@ -93,7 +93,7 @@ class LookupScreenModel(context: Context) : ScmRepo(context) {
         isNeedTx: Boolean
     ): ScanResult {
 
-        val authHeader = getHeader(result!!, isSupportedRequest, !(barcodeData.encodedParams != null && barcodeData.encodedParams.version != CodeState.NO_AUTH.state), isQuickScan)
+        val authHeader = getHeader(result!!, isSupportedRequest, !(barcodeData.encodedParams != null && barcodeData.encodedParams.version == CodeState.NO_AUTH.state), isQuickScan)
 
         val scanR = ScanResult()
         scanR.extended_id = barcodeData.matcherResult.codeId

@@ -241,7 +241,8 @@ class LookupScreenPresenter(private val lookupScreenModelObj: LookupScreenModel,
 
         if (task.scanScreens != null && !task.scanScreens!!.isEmpty()) {
 
-            when (task.scanScreens!![0].input) {
+            // a st-qr-auth task's code read on a phone that can't authenticate comes without a verdict: looked up as st-qr
+            when (if (authResult == null) "st-qr" else task.scanScreens!![0].input) {
                 "st-qr-auth" -> {
                     Logger.d("task.scanScreens!![0].input == AUTHENTICATE  fetchCodeInfo(result, barcodeData, false) ")
                     fetchCodeInfo(authResult, barcodeData, false)

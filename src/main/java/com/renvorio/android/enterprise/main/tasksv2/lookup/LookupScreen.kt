@@ -175,7 +175,7 @@ class LookupScreen : BaseActivity(), LookupScreenContract.View, LookupListener,
         showPage(NfcScanningFragment())
     }
 
-    // AuthCodeScannerActivity (authentication with the camera) is not in the build: a scan page whose "tap to scan" says so
+    // its "tap to scan" starts AuthCodeScannerActivity (navigateToCaptureFragment: no quick-scan screen)
     override fun initAuthenticate(task: Task?) {
         showScanOverlay(task?.name)
     }
