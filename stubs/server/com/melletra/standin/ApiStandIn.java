@@ -479,11 +479,8 @@ public class ApiStandIn {
                 : command.equals("lookup:serial_number") ? "serial_number" : null;
         if (by == null) return Reply.json(400, error("lookup.command", "Unknown lookup command: " + command));
         JsonObject code = codeBy(by, body.get("value").getAsString());
-        JsonObject campaign = code == null ? null : campaigns.stream()
-                .filter(c -> c.get("id").getAsInt() == code.get("campaign").getAsInt()).findFirst().orElse(null);
-        if (campaign == null || campaign.get("company").getAsInt() != user.get("company").getAsInt()) {
-            return Reply.json(404, codeNotFound());
-        }
+        JsonObject campaign = companyCampaignOf(user, code);
+        if (campaign == null) return Reply.json(404, codeNotFound());
         JsonObject out = new JsonObject();
         out.addProperty("exists", true);
         JsonObject c = new JsonObject();
@@ -516,10 +513,7 @@ public class ApiStandIn {
     private Reply unsupportedPhoneScan(JsonObject user, Request req) {
         Map<String, String> parts = multipart(req);
         JsonObject code = codeBy("extended_id", parts.getOrDefault("extended_id", ""));
-        JsonObject campaign = code == null ? null : campaignById(code.get("campaign").getAsInt());
-        if (campaign == null || campaign.get("company").getAsInt() != user.get("company").getAsInt()) {
-            return Reply.json(404, codeNotFound());
-        }
+        if (companyCampaignOf(user, code) == null) return Reply.json(404, codeNotFound());
         JsonObject scan = new JsonObject();
         scan.addProperty("uuid", UUID.randomUUID().toString());
         scan.addProperty("date", java.time.Instant.ofEpochMilli(Long.parseLong(parts.get("mobile_scan_timestamp"))).toString());
@@ -537,6 +531,12 @@ public class ApiStandIn {
         JsonObject out = new JsonObject();
         out.addProperty("detail", "Not found.");
         return out;
+    }
+
+    /** The campaign of the code when it is the user's company's; null for another company's code, or no code. */
+    private JsonObject companyCampaignOf(JsonObject user, JsonObject code) {
+        JsonObject campaign = code == null ? null : campaignById(code.get("campaign").getAsInt());
+        return campaign != null && campaign.get("company").getAsInt() == user.get("company").getAsInt() ? campaign : null;
     }
 
     private JsonObject codeBy(String key, String value) {

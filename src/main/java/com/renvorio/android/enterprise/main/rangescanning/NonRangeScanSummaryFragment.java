@@ -62,8 +62,7 @@ public class NonRangeScanSummaryFragment extends Fragment implements ScanSummary
         mCallback = (ScmUpdateListener) requireActivity();
         scmSession = (ScmSession) requireArguments().getSerializable(SESSION_KEY);
         mCallback.setToolbarTitle(getString(R.string.title_summary));
-        mCallback.setBackPresslistener(() -> FragmentUtils.switchFragment(getParentFragmentManager(), this, new FillInDataFragment(),
-                R.id.content, FillInDataFragment.newInstance(scmSession).getArguments()));
+        mCallback.setBackPresslistener(() -> showFillFragment(null));
 
         upload.setText(R.string.string_upload);
         upload.setOnClickListener(v -> {
@@ -146,8 +145,13 @@ public class NonRangeScanSummaryFragment extends Fragment implements ScanSummary
 
     @Override
     public void backToFillFragment() {
+        showFillFragment(getString(R.string.string_submitted));
+    }
+
+    /** The fill-in page again, with the snackbar's message when there is one (after an upload). */
+    private void showFillFragment(String snackbarMessage) {
         Fragment fill = FillInDataFragment.newInstance(scmSession);
-        fill.getArguments().putString("snackbar_message", getString(R.string.string_submitted));
+        fill.getArguments().putString("snackbar_message", snackbarMessage);
         FragmentUtils.switchFragment(getParentFragmentManager(), this, fill, R.id.content, fill.getArguments());
     }
 
