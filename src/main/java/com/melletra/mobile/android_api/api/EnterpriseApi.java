@@ -63,6 +63,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.HeaderMap;
+import retrofit2.http.HTTP;
 import retrofit2.http.Multipart;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
@@ -308,7 +309,6 @@ public interface EnterpriseApi {
             @Path("id") String id, @HeaderMap Map<String, String> headers);
 
     @POST("api/v2/users/{id}/remove-totp-device/")
-    @FormUrlEncoded
     Call<Void> removeDevice(@Path("id") int id,
                             @Header("x-melletra-app") String appName,
                             @Header("x-melletra-install-id") String instance,
@@ -327,7 +327,7 @@ public interface EnterpriseApi {
                                @Field("key") String secret,
                                @Field("otp_token") String token);
 
-    @DELETE("api/v2/me/totp-device/")
+    @HTTP(method = "DELETE", path = "api/v2/me/totp-device/", hasBody = true)
     @FormUrlEncoded
     Call<Void> deleteCurrentDevice(@Header("x-melletra-app") String appName,
                                @Header("x-melletra-install-id") String instance,
@@ -494,14 +494,12 @@ public interface EnterpriseApi {
     Call<WorkOrder> getWorkOrder(@Path("id") int id, @HeaderMap Map<String, String> headers);
 
     @PATCH("api/v2/mobile/workorders/{id}/reset/")
-    @FormUrlEncoded
     Call<Void> resetScans(@Path("id") int id,
                           @Header("x-melletra-app") String appName,
                           @Header("x-melletra-install-id") String instance,
                           @Header("Authorization") String auth);
 
     @PATCH("api/v2/mobile/workorders/{id}/reset/")
-    @FormUrlEncoded
     Call<Void> resetScans(@Path("id") int id, @HeaderMap Map<String, String> headers);
 
     /** Resets the scans of one QA state of the work order (a form-encoded call needs its field: `qa_state`). */
