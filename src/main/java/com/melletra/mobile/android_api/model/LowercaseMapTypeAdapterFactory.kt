@@ -60,7 +60,7 @@ class LowercaseMapTypeAdapterFactory : TypeAdapterFactory {
         val paramType: Type = type.actualTypeArguments[1]
         val valueType = TypeToken.get(paramType)
         val valueAdapter = gson.getAdapter(valueType)
-        val mapAdapter = gson.getAdapter(typeToken)
+        val mapAdapter = gson.getDelegateAdapter(this, typeToken)
 
         return LowercaseAdapter(mapAdapter, valueAdapter as TypeAdapter<Any?>) as TypeAdapter<T>
     }
