@@ -53,8 +53,8 @@ class CodeLookupRequest @JvmOverloads constructor(
     private fun fromLocation(location: Location?) =
         location?.let {
             InternalLocation(
-                latitude = Location.convert(it.latitude, Location.FORMAT_DEGREES),
-                longitude = Location.convert(it.longitude, Location.FORMAT_DEGREES),
+                latitude = Location.convert(it.latitude, Location.FORMAT_DEGREES).replace(',', '.'),
+                longitude = Location.convert(it.longitude, Location.FORMAT_DEGREES).replace(',', '.'),
                 geoMethod = getMelleTraPositioning(it.provider)
             )
         }
