@@ -168,7 +168,7 @@ public class ReadOnlyCameraManager implements CameraManager {
         @Override
         public void onPreviewFrame(byte[] data, Camera camera) {
             if (isProcessingFrame || cameraInstance.isCameraStopped() || processingPaused) {
-                setCallback(data, camera);
+                camera.addCallbackBuffer(data);
             } else {
                 synchronized (OBJ_LOCK) {
                     isProcessingFrame = true;
