@@ -178,17 +178,23 @@ public class StCamera2Manager extends MelleTraCameraManager implements CameraMan
                     codeData = localProcessing.readCode(mGrayscaledImage, mProcessingImWidth, mProcessingImHeight, false);
                 }
             } else {
+                int scalingFactor;
+                byte[] scaledImage;
+                synchronized (OBJ_LOCK) {
+                    scalingFactor = mScalingFactor;
+                    scaledImage = mScaledGrayscaledImage;
+                }
                 jniInterfacer.scaleAndExtractFromBuffer(image.getPlanes()[0].getBuffer(), mProcessingImWidth, mProcessingImHeight,
-                        image.getPlanes()[0].getRowStride(), mScalingFactor, mGrayscaledImage, mScaledGrayscaledImage);
+                        image.getPlanes()[0].getRowStride(), scalingFactor, mGrayscaledImage, scaledImage);
                 if (requireDetailedContent) {
                     synchronized (OBJ_LOCK) {
-                        codeData = localProcessing.verifyScan(mGrayscaledImage, mProcessingImWidth, mProcessingImHeight, mScaledGrayscaledImage,
-                                mScalingFactor, mAddAngleData, isQa);
+                        codeData = localProcessing.verifyScan(mGrayscaledImage, mProcessingImWidth, mProcessingImHeight, scaledImage,
+                                scalingFactor, mAddAngleData, isQa);
                     }
                 } else {
                     synchronized (OBJ_LOCK) {
-                        codeData = localProcessing.readCode(mScaledGrayscaledImage, mProcessingImWidth / mScalingFactor,
-                                mProcessingImHeight / mScalingFactor, false);
+                        codeData = localProcessing.readCode(scaledImage, mProcessingImWidth / scalingFactor,
+                                mProcessingImHeight / scalingFactor, false);
                     }
                 }
             }
@@ -221,14 +227,20 @@ public class StCamera2Manager extends MelleTraCameraManager implements CameraMan
                 }
 
                 Logger.d("time before grayscale " + String.valueOf(System.currentTimeMillis() - startTime));
+                int scalingFactor;
+                byte[] scaledImage;
+                synchronized (OBJ_LOCK) {
+                    scalingFactor = mScalingFactor;
+                    scaledImage = mScaledGrayscaledImage;
+                }
                 jniInterfacer.scaleAndExtractFromBuffer(image.getPlanes()[0].getBuffer(), mProcessingImWidth, mProcessingImHeight,
-                        image.getPlanes()[0].getRowStride(), mScalingFactor, mGrayscaledImage, mScaledGrayscaledImage);
+                        image.getPlanes()[0].getRowStride(), scalingFactor, mGrayscaledImage, scaledImage);
                 Logger.d("time before verification " + String.valueOf(System.currentTimeMillis() - startTime));
 
                 CodeData2D codeData;
                 synchronized (OBJ_LOCK) {
-                    codeData = localProcessing.verifyScan(mGrayscaledImage, mProcessingImWidth, mProcessingImHeight, mScaledGrayscaledImage,
-                            mScalingFactor, mAddAngleData, isQa);
+                    codeData = localProcessing.verifyScan(mGrayscaledImage, mProcessingImWidth, mProcessingImHeight, scaledImage,
+                            scalingFactor, mAddAngleData, isQa);
                 }
                 Logger.d("time after verification " + String.valueOf(System.currentTimeMillis() - startTime));
 
@@ -560,6 +572,7 @@ public class StCamera2Manager extends MelleTraCameraManager implements CameraMan
             } else {
                 mScalingFactor = (int) (mTrueZoomFactor / 4d * (mProcessingImHeight * 0.6) / 108); // mScalingFactor set by default
             }
+            mScalingFactor = Math.max(1, mScalingFactor);
             mScaledGrayscaledImage = new byte[(mProcessingImWidth / mScalingFactor) * (mProcessingImHeight / mScalingFactor)];
         }
     }
