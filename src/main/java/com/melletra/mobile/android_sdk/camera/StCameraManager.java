@@ -834,7 +834,7 @@ public class StCameraManager extends MelleTraCameraManager implements CameraMana
             if (factor < 100) {
                 double distance = 0.6 * mPreviewHeight;
                 int divider = (int) (factor / 100.0 * (distance / 108.0));
-                mScalingFactor = divider;
+                mScalingFactor = Math.max(1, divider);
 
                 mScaledGrayscaledImage = new byte[mPreviewWidth / mScalingFactor * (mPreviewHeight / mScalingFactor)];
             }
@@ -842,12 +842,12 @@ public class StCameraManager extends MelleTraCameraManager implements CameraMana
             if (factor < 100) {
                 double distance = 0.6 * mPreviewHeight;
                 int divider = (int) (factor / 100.0 * (distance / 108.0) * mTrueZoomFactor / 4.0);
-                mScalingFactor = divider;
+                mScalingFactor = Math.max(1, divider);
 
             } else {
                 double distance = 0.6 * mPreviewHeight;
                 int divider = (int) (mTrueZoomFactor / 4.0 * distance / 108.0);
-                mScalingFactor = divider;
+                mScalingFactor = Math.max(1, divider);
 
             }
 
