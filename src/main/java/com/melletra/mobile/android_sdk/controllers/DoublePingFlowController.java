@@ -75,6 +75,8 @@ public class DoublePingFlowController {
         if (specialState != CodeSpecialState.NONE) {
           cameraManager.pauseProcessing();
           callback.onCodeSpecialState(codeData.getMessage(), specialState);
+          callback.onCameraResult(frameData, stateMachine.getCurrentState());
+          return;
         }
 
         Log.d("Controller", "Current   STATE " + stateMachine.getCurrentState());
@@ -86,7 +88,7 @@ public class DoublePingFlowController {
             if (codeData.getState() != CodeState.OK && codeData.getState() != CodeState.NOT_PARAMETRIZED)
               break;
             else if (!cameraManager.isZoomedOut())
-              throw new RuntimeException("fickfockfunck state" + stateMachine.getCurrentState());
+              zoomHandler.sendEmptyMessage(0); // already zoomed in: go on as if the zoom finished
             else if (cameraManager.checkCodePositioning(codeData)) {
               // use the encoded physical size for zoom scaling
               if (codeData.getEncodedParams() instanceof FpV2EncodedParams) {
