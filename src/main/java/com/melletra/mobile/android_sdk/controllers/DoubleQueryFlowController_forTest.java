@@ -63,7 +63,9 @@ public class DoubleQueryFlowController_forTest {
                 switch (qrCodeComputation.getState()) {
                     case OK:
                         if (!camZoomedOut) {
-                            finishZoom();
+                            if (stateMachine.getCurrentState() != DoubleQueryFlowStateMachine.DQFlowState.AUTH) {
+                                finishZoom();
+                            }
                         } else {
                             if (codeIsCentered) {
                                 /* needs to wait for zoom to happen, sent by callback from above */
