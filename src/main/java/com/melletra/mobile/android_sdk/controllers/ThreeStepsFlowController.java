@@ -161,7 +161,8 @@ public class ThreeStepsFlowController {
                                         }
                                     }
                                 }else{
-                                    throw new RuntimeException("fickfockfunck state"+stateMachine.getCurrentState());
+                                    //already zoomed in: go on as if the zoom finished
+                                    zoomHandler.sendEmptyMessage(0);
                                 }
                             }
                             break;
@@ -179,7 +180,14 @@ public class ThreeStepsFlowController {
                                 }
                                 cameraManager.setCameraTorchModeOnOff(true);
                                 Handler handler = new Handler();
-                                handler.postDelayed(() -> manageLight(), 500);
+                                final ThreeStepsFlowStateMachine machine = stateMachine;
+                                handler.postDelayed(() -> {
+                                    synchronized (OBJ_LOCK){
+                                        if (stateMachine == machine){
+                                            manageLight();
+                                        }
+                                    }
+                                }, 500);
                             }
                             break;
                     }
