@@ -119,7 +119,7 @@ public class SimpleImage {
         options.outWidth = image.Width;
         options.outHeight = image.Height;
         byte[] bytesData = image.data;
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytesData, 0, bytesData.length, options);
+        Bitmap bitmap = image.CreateBitmap();
         return bitmap;
     }
 }
