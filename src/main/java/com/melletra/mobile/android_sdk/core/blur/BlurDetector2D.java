@@ -85,7 +85,7 @@ public class BlurDetector2D {
 
         int countNoDilationErosionEff = (effMax - effMin) / 4;
 
-        for (int i = 0; i <= effMin + countNoDilationErosionEff; i++) {
+        for (int i = 0; i <= Math.min(effMin + countNoDilationErosionEff, 255); i++) {
             loSum += subImageHist[i];
         }
 
@@ -149,7 +149,7 @@ public class BlurDetector2D {
 
             float[] subImageBin = new float[subImage.length];
             for (int i = 0; i < subImage.length; i++) {
-                subImageBin[i] = (subImage[i] > effThr) ? (0f) : (1f);
+                subImageBin[i] = ((subImage[i] & 0xff) > effThr) ? (0f) : (1f);
             }
 
             float[] subImageBld = DistanceFunction.distanceMap(subImageBin, width, true);
@@ -174,7 +174,7 @@ public class BlurDetector2D {
         effMax = effMax - countNoDilationErosionEff;
 
         for (int i = 0; i < subImage.length; i++) {
-            if (mask[i] == 0 && subImage[i] >= effMin && subImage[i] <= effMax) {
+            if (mask[i] == 0 && (subImage[i] & 0xff) >= effMin && (subImage[i] & 0xff) <= effMax) {
                 middleSum++;
             }
         }
