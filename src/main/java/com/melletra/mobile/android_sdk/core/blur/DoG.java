@@ -55,13 +55,11 @@ public class DoG {
 			diff[i] = map;
 		}
 
-		min = Math.abs(min);
-
-		double newRange = (255 - 0), oldRange = max + min;
-		double ratio = newRange / oldRange;
+		double newRange = (255 - 0), oldRange = max - min;
+		double ratio = oldRange > 0 ? newRange / oldRange : 0;
 
 		for (int i = size - 1; i >= 0; i--) {
-			diff[i] = (diff[i] + min) * ratio;
+			diff[i] = (diff[i] - min) * ratio;
 		}
 
 		return diff;
