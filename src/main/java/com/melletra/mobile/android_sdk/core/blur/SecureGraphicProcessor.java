@@ -162,9 +162,8 @@ public class SecureGraphicProcessor {
         Logger.d("time to find transitions: " + String.valueOf(System.currentTimeMillis() - startTime));
 
         //get crop around SG
-        byte[] crop = cropByteArray(image.getData(), image.getWidth(),
+        SimpleImage cropImage = cropByteArray2(image.getData(), image.getWidth(),
                 cropCenter[0] - 9 * cellSize, cropCenter[1] - 9 * cellSize, 18 * cellSize, 18 * cellSize);
-        SimpleImage cropImage = new SimpleImage(18*cellSize, 18*cellSize, crop);
 
         //run FRBD
         double sigma = (double)cellSize /2 /Math.sqrt(2.0);
@@ -181,6 +180,9 @@ public class SecureGraphicProcessor {
         startTime = System.currentTimeMillis();
         ArrayList<Candidate> candidates = getLocalPeaks(frbdResult, cropImage.getWidth(), interestPoints, cellSize / 3);
         Logger.d("time to find local maxs: " + String.valueOf(System.currentTimeMillis() - startTime));
+
+        if (candidates.size() < 12)
+            return null;
 
         // keep the 12 best candidates
         Collections.sort(candidates);
