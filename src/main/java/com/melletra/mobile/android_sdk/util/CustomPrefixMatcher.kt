@@ -26,7 +26,8 @@ class CustomPrefixMatcher(
     }
 
     public override fun makeResult(input: String, parseOutput: ParseOutput): MatcherResultST {
-        val matcher = parseOutput.matcher!!
+        val matcher = parseOutput.matcher
+                ?: return MatcherResultST.Builder(input, false, CodeOrigin.UNKNOWN).build()
         return if (matcher.matches()) {
             // Matched. Success.
             val idGroup = prefixVariants[parseOutput.keyword]?.idGroup ?: 1
