@@ -139,6 +139,7 @@ public class ConsumerScanningUi extends ConstraintLayout {
         showMsgBubble(true);
         ImageView loader = findViewById(R.id.analysing_anim);
         loader.setVisibility(View.GONE);
+        AnimatedVectorDrawableCompat.clearAnimationCallbacks(loader.getDrawable());
         ((Animatable) loader.getDrawable()).stop();
     }
 
@@ -211,6 +212,7 @@ public class ConsumerScanningUi extends ConstraintLayout {
             loader.setVisibility(View.VISIBLE);
             Drawable drawable = loader.getDrawable();
             Animatable avd = (Animatable) drawable;
+            AnimatedVectorDrawableCompat.clearAnimationCallbacks(drawable);
             AnimatedVectorDrawableCompat.registerAnimationCallback(
                     drawable,
                     new Animatable2Compat.AnimationCallback() {
@@ -229,6 +231,7 @@ public class ConsumerScanningUi extends ConstraintLayout {
         else {
             ImageView loader = findViewById(R.id.analysing_anim);
             loader.setVisibility(View.GONE);
+            AnimatedVectorDrawableCompat.clearAnimationCallbacks(loader.getDrawable());
             ((Animatable) loader.getDrawable()).stop();
             scanningResultImg.setVisibility(View.GONE);
         }
@@ -269,6 +272,7 @@ public class ConsumerScanningUi extends ConstraintLayout {
                 instructionBubbleMsg.startAnimation(animation);
             }
         } else {
+            instructionBubbleMsg.clearAnimation();
             displayBubble(message, bckgColor);
         }
     }
