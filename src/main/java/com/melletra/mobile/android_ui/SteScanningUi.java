@@ -201,6 +201,9 @@ public class SteScanningUi extends RelativeLayout {
     public void runThumbScalingAnim() {
         validateSetupOrWarn();
         setScanningProgress(100);
+        if (scanningThumb == null) {
+            return;
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator scalePropertyX = ObjectAnimator.ofFloat(scanningThumb, "scaleX", 0.f, 1f);
         ObjectAnimator scalePropertyY = ObjectAnimator.ofFloat(scanningThumb, "scaleY", 0.f, 1f);
@@ -241,6 +244,9 @@ public class SteScanningUi extends RelativeLayout {
 
     public void setScanningProgress(int progress) {
         validateSetupOrWarn();
+        if (scanningIndicationBar == null) {
+            return;
+        }
         if (lastProgress != progress) {
             lastProgress = progress;
             if (scanningIndicationBar.getProgress() != progress) {
