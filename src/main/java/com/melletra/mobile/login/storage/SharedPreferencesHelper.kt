@@ -86,11 +86,15 @@ class SharedPreferencesHelper(appContext: Context) {
 
             return try {
                 val jsonObject =
-                    JSONObject(String(Base64.decode(content[1], Base64.DEFAULT), Charsets.UTF_8))
+                    JSONObject(String(Base64.decode(content[1].replace('-', '+').replace('_', '/'), Base64.DEFAULT), Charsets.UTF_8))
                 val username = jsonObject.getString("username")
                 val exp = jsonObject.getLong("exp")
                 TokenContent(username, exp)
             } catch (e: JSONException) {
+                null
+            } catch (e: IllegalArgumentException) {
+                null
+            } catch (e: IndexOutOfBoundsException) {
                 null
             }
         }
