@@ -292,10 +292,7 @@ class LoginFragment : Fragment(), CustomKoinComponent {
 
             editText?.setOnEditorActionListener { _, actionId, _ ->
                 when (actionId) {
-                    EditorInfo.IME_ACTION_DONE -> viewModel.login(
-                            binding.username.editText?.text.toString(),
-                            binding.password.editText?.text.toString()
-                    )
+                    EditorInfo.IME_ACTION_DONE -> binding.loginButton.performClick()
                 }
                 false
             }
