@@ -15,7 +15,7 @@ class OtpTextWatcher(private val field: EditText) : TextWatcher {
         if (output == before?.replace(" ", "")) {
             return
         }
-        if (deleteDivider) {
+        if (deleteDivider && output.length <= 3) {
             field.setText(before?.substringBeforeLast(" "))
             field.setSelection(field.text.length)
             return
