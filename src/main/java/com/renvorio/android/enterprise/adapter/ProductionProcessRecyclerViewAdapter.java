@@ -163,12 +163,14 @@ public class ProductionProcessRecyclerViewAdapter extends RecyclerView.Adapter<R
             container_bg.setBackgroundResource(item.getBgResource());
             if(item.getIcon() != -1){
                 imageView.setImageResource(item.getIcon());
+                imageView.setVisibility(View.VISIBLE);
             }else{
                 imageView.setVisibility(View.GONE);
             }
 
             if(item.getBadge() != -1){
                 badge.setImageResource(item.getBadge());
+                badge.setVisibility(View.VISIBLE);
             }else{
                 badge.setVisibility(View.GONE);
             }
