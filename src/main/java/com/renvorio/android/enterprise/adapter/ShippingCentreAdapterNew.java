@@ -53,6 +53,10 @@ public class ShippingCentreAdapterNew extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        scmListIndex.initListTitle();
+        if (i > 0) {
+            scmListIndex.changeTitle(workOrders.get(i - 1).getReferenceNumber().trim());
+        }
         ((ShippingItemViewHolder) viewHolder).onBindViewHolder(workOrders.get(i), R.string.work_order_type_proofsheet);
     }
 
