@@ -234,6 +234,9 @@ public class TagsAdapter extends RecyclerView.Adapter< RecyclerView.ViewHolder >
 
             RadioButton rbn[] = new RadioButton[spinnerNames.size()];
             LayoutInflater li = (LayoutInflater) binding.getRoot().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            binding.associationChoices.setOnCheckedChangeListener(null);
+            binding.associationChoices.clearCheck();
+            binding.associationChoices.removeAllViews();
 
             for (int row = 0; row < spinnerNames.size(); row++) {
                 rbn[row] = (RadioButton) li.inflate(R.layout.radio_button_item, null);
