@@ -6,6 +6,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -258,7 +259,10 @@ class TaskInputFieldsAdapter(
 
     inner class TextViewHolder(var binding: FillTaskTextBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
+        private var textWatcher: TextWatcher? = null
         fun onBindViewHolder(item: InputField) {
+            textWatcher?.let { binding.valueEt.removeTextChangedListener(it) }
+            textWatcher = null
             val inputContent: String? = item.value
             Logger.d("TextViewHolder")
             Logger.json(item)
@@ -352,7 +356,7 @@ class TaskInputFieldsAdapter(
                 binding.valueEt.addTextChangedListener(
                     TaskInputFieldsAdapterTextViewHolderOnBindViewHolderClosure3(
                         manager, op, this@TaskInputFieldsAdapter, this, item, inputContent
-                    )
+                    ).also { textWatcher = it }
                 )
             } else {
                 Logger.d("op==null")
@@ -360,7 +364,7 @@ class TaskInputFieldsAdapter(
                 binding.valueEt.addTextChangedListener(
                     TaskInputFieldsAdapterTextViewHolderOnBindViewHolderClosure4(
                         item, this@TaskInputFieldsAdapter, this
-                    )
+                    ).also { textWatcher = it }
                 )
             }
 
@@ -434,6 +438,7 @@ class TaskInputFieldsAdapter(
                 }
             }
 
+            binding.inputField.setOnCheckedChangeListener(null)
             binding.inputField.isChecked = false
             if (item.value == null) {
                 item.value = "1"
