@@ -30,7 +30,9 @@ class TasksV2Adapter(
     inner class TasksV2ItemViewHolder(var binding:TaskListItemBinding):RecyclerView.ViewHolder(binding.root),View.OnClickListener{
 
         override fun onClick(view: View) {
-            listener.onItemClick(view, adapterPosition, tasks[adapterPosition])
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            listener.onItemClick(view, position, tasks[position])
         }
 
         fun onBindViewHolder(item:Task){
