@@ -225,6 +225,7 @@ public class WorkOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             remarks.setText(workOrder.getRemarks().isEmpty() ? null : workOrder.getRemarks());
 
 
+            due_date_value.setText(null);
             if (!workOrder.getExpectedDueDate().isEmpty()) {
                 try {
                     Date date1 = DATE_FORMAT.parse(workOrder.getExpectedDueDate());
@@ -241,7 +242,11 @@ public class WorkOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onClick(View view) {
-            listener.onItemClick(view, getAdapterPosition(), workOrders.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClick(view, position, workOrders.get(position));
         }
     }
 
