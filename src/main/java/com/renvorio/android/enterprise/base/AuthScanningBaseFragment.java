@@ -107,6 +107,12 @@ public abstract class AuthScanningBaseFragment extends Fragment
     }
 
     private void performLocationCheck() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
@@ -397,9 +403,9 @@ public abstract class AuthScanningBaseFragment extends Fragment
             if (locationHandlerThread != null && locationHandlerThread.getLocation() != null && (locationHandlerThread.getLocation().getLatitude() != 0 || locationHandlerThread.getLocation().getLongitude() != 0)) {
                 return locationHandlerThread.getLocation();
             }
-            if (getIsNeedLookupLocationFromWeb()) {
-                return webLocation;
-            }
+        }
+        if (getIsNeedLookupLocationFromWeb()) {
+            return webLocation;
         }
         return null;
     }
