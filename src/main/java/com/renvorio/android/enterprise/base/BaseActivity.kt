@@ -21,7 +21,7 @@ open class BaseActivity : AppCompatActivity() {
         val filter = IntentFilter()
         filter.addAction("ST_EXIT_ACTIVITY")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_EXPORTED)
+            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(broadcastReceiver, filter)
         }
