@@ -156,6 +156,12 @@ public abstract class ScanningBaseFragment extends Fragment implements IScanning
 
                         noLocationSnackbar.show();
                     }
+                } else {
+                    bannersSetup();
+
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             }
         }.start();
@@ -325,6 +331,13 @@ public abstract class ScanningBaseFragment extends Fragment implements IScanning
         getActivity().unregisterReceiver(broadcastReceiver);
         pauseLocationUpdates();
 
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+
         try {
             cameraUtility.releaseCamera();
         } catch (Exception e) {
@@ -397,7 +410,7 @@ public abstract class ScanningBaseFragment extends Fragment implements IScanning
     public Location getLocation() {
         if (isLocAvailable && locationHandlerThread != null && locationHandlerThread.getLocation() != null && (locationHandlerThread.getLocation().getLatitude() != 0.0 || locationHandlerThread.getLocation().getLongitude() != 0.0)) {
             return locationHandlerThread.getLocation();
-        } else if (isLocAvailable && getIsNeedLookupLocationFromWeb()) {
+        } else if (getIsNeedLookupLocationFromWeb()) {
             return webLocation;
         }
         return null;
