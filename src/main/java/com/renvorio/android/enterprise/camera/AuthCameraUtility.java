@@ -126,8 +126,6 @@ public class AuthCameraUtility {
                 }
                 regularCodeData.setMessage(message);
 
-                regularCodeData.setState(CodeState.OK);
-
 
                 // attach the result of the first matcher that recognises the message
                 for (BaseMatcher matcher : new PrefixUtil().getMatcherList()) {
