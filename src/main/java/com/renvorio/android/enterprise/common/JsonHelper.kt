@@ -61,8 +61,7 @@ object JsonHelper {
             if (groupValue.isNotEmpty()) {
                 resultMap.put(inputKey, groupValue)
             } else {
-                val inputUsableValue: String = item.usableValue!!
-                resultMap.put(inputKey, inputUsableValue)
+                item.usableValue?.let { resultMap.put(inputKey, it) }
             }
         }
 
