@@ -7,7 +7,7 @@ public class ReferencingStateMachine {
 	private static final String TAG = "setBottomMessage";
 	private final ReferencingProcessState[][] stateArguments = new ReferencingProcessState[][]{
 		// Event : "new code",				"needed scan",					"redundant scan",				"existing diff code",			"complete"
-		{ReferencingProcessState.PROCESSING,null,							ReferencingProcessState.IDLE,	null,							null},		// IDLE
+		{ReferencingProcessState.PROCESSING,ReferencingProcessState.IDLE,	ReferencingProcessState.IDLE,	ReferencingProcessState.IDLE,	ReferencingProcessState.IDLE},		// IDLE
 		{ReferencingProcessState.PROCESSING, ReferencingProcessState.PROCESSING, ReferencingProcessState.IDLE, ReferencingProcessState.PROCESSING, ReferencingProcessState.IDLE}		// PROCESSING
 	};
 	private final FeedbackType[][] feedbacks = new FeedbackType[][]{
