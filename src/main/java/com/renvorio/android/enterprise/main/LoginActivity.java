@@ -139,7 +139,7 @@ public class LoginActivity extends Activity implements View.OnKeyListener, Login
      */
     private void login() {
         String userName = binding.usernameInput.getText().toString().replace(" ", "");
-        String password = binding.passwordInput.getText().toString().replace(" ", "");
+        String password = binding.passwordInput.getText().toString();
 
         loginPresenter.processUserCredentials(userName, password);
     }
