@@ -19,6 +19,7 @@ import com.renvorio.android.enterprise.util.FontContent;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class WorkOrderInfoActivity extends BaseActivity implements View.OnClickListener {
 
@@ -131,6 +132,7 @@ public class WorkOrderInfoActivity extends BaseActivity implements View.OnClickL
             binding.actualPrintedDateValue.setTypeface(fontContent.getRobotoLight());
             if(workOrder.getCompletionDate() != null){
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 try {
                     String dateString = DateConverterUtil.convertDate(sdf.parse(workOrder.getCompletionDate()));
                     binding.actualPrintedDateValue.setText(dateString);
