@@ -84,7 +84,7 @@ public class AuthRegularView extends LinearLayout {
             Uri webpage=null;
             Log.d("CHECK URL",scanResult.getMessage().toLowerCase());
             try {
-                webpage = Uri.parse(scanResult.getMessage().toLowerCase());
+                webpage = Uri.parse(scanResult.getMessage()).normalizeScheme();
 
                 Intent actIntent = new Intent(Intent.ACTION_VIEW, webpage);
 
