@@ -70,20 +70,22 @@ public class FCompaniesTab extends Fragment {
                             // get the newest companies list, and check that the chosen company is still on it
                             getCompanies(() -> {
                                 final boolean[] hasFound = {false};
+                                final MembershipLocal[] found = {null};
 
                                 for (MembershipLocal variable : membershipLocalList) {
                                     if (variable.getCompanyId() == toCheck.getCompanyId()) {
                                         hasFound[0] = true;
+                                        found[0] = variable;
                                         break;
                                     }
                                 }
 
                                 if (hasFound[0]) {
                                     // the list has just been rebuilt, so its data is up to date.
-                                    if (membershipLocalList.get(index).getLoginMethod().equals("workos")) {
+                                    if (found[0].getLoginMethod().equals("workos")) {
                                         showWarningDialog();
                                     } else {
-                                        switchCompany(membershipLocalList.get(index));
+                                        switchCompany(found[0]);
                                     }
 
                                 } else {
@@ -179,6 +181,9 @@ public class FCompaniesTab extends Fragment {
             @Override
             public void onErrorResponse(int statusCode, String errorMessageTitle, String errorMessage) {
                 showErrorInfo(statusCode, errorMessage);
+                if (statusCode == 401) {
+                    return;
+                }
                 for (int i = 0; i < membershipLocalList.size(); i++) {
                     boolean isCurrent;
                     int result = membershipLocalList.get(i).getCompanyId() - MainApplication.user.getCompany().getId();
