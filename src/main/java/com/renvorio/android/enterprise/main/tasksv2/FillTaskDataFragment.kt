@@ -605,8 +605,8 @@ class FillTaskDataFragment : BaseFragment(), FillTaskDataContract.View {
 
     override fun navigate(task: Task) {
         // a single QR authentication screen goes to the hybrid scanner when the phone supports it
-        val isAuthTask = (task.scanScreens!!.size == 1
-                && task.scanScreens != null && task.scanScreens!!.isNotEmpty() &&
+        val isAuthTask = (task.scanScreens != null
+                && task.scanScreens!!.size == 1 && task.scanScreens!!.isNotEmpty() &&
                 task.scanScreens!![0].input == "st-qr-auth"
                 && CommonDataRepo(context).isPhoneCompatible)
 
