@@ -48,6 +48,7 @@ class LookupResult : androidx.fragment.app.Fragment() {
     lateinit var mCallback: LookupListener
     lateinit var adapter: ResultScreenAdapter
     private var mScanResultField = Field()      //top result field
+    private var resultSaved = false
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -140,7 +141,10 @@ class LookupResult : androidx.fragment.app.Fragment() {
 
 
         //save to db
-        saveToDb(type, mScanResultField, originalTask, resultScreens, mCodeInfo, mNFCLookupInfo, mAuthResponse, mTopHeaderBean)
+        if (!resultSaved && savedInstanceState == null) {
+            saveToDb(type, mScanResultField, originalTask, resultScreens, mCodeInfo, mNFCLookupInfo, mAuthResponse, mTopHeaderBean)
+        }
+        resultSaved = true
 
         //set up list & set adapter
         binding.list.setHasFixedSize(true)
