@@ -317,6 +317,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
 
                 taskScanStatus.screenNumber++
                 taskScanStatus.scanCount = 0
+                currentScanScreen = mTask.scanScreens?.get(1) ?: currentScanScreen
                 mView?.showAssociationCompletion()
             }
 
@@ -390,6 +391,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
 
                     taskScanStatus.screenNumber++
                     taskScanStatus.scanCount = 0
+                    currentScanScreen = mTask.scanScreens?.get(1) ?: currentScanScreen
                     mView?.showAssociationCompletion()
                 }
 
@@ -548,6 +550,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
                 )
                 // show error informations
                 mView?.hideProgress()
+                codeInfoList.clear()
 
                 handleRequestErrorBasedOnErrorCode(statusCode, errorMessage)
             }
@@ -758,6 +761,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
         mView?.hideProgress()
         mView?.toggleSubmit(false)
         taskScanStatus.luCount = taskScanStatus.luCount + 1
+        currentScanScreen = mTask.scanScreens?.get(0) ?: currentScanScreen
 
         taskScanStatus.screenNumber = 0
         taskScanStatus.scanCount = 0
@@ -820,9 +824,9 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
     }
 
     fun navigate() {
-        if (mTask.uploadObject?.nextScreen?.equals("scan_screen")!!) {
+        if (mTask.uploadObject?.nextScreen?.equals("scan_screen") == true) {
             mView?.enableAssociationMode(taskScanStatus, mTask.scanScreens!!, true)
-        } else if (mTask.uploadObject?.nextScreen?.equals("scm_fields")!!) {
+        } else if (mTask.uploadObject?.nextScreen?.equals("scm_fields") == true) {
             mView?.backToFillFragment(mTask)
         } else {
             mView?.goHome()
