@@ -192,10 +192,10 @@ public class WorkOrderListFragment extends Fragment implements WoListContract.Vi
     /**
      * Switches between the content and the loading indicator
      *
-     * @param isLoading whether the content view is shown
+     * @param isLoading whether the loading indicator is shown
      */
     public void showLoading(Boolean isLoading) {
-        showCenterOrLoadingIndicator(isLoading);
+        showCenterOrLoadingIndicator(!isLoading);
     }
 
 
