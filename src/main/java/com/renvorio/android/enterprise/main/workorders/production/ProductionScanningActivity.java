@@ -41,8 +41,14 @@ public class ProductionScanningActivity extends BaseActivity implements POWOUpda
         binding.toolbarHomeContainer.commonToolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         workOrder = (WorkOrder) getIntent().getSerializableExtra("workorder");
-        stateMachine = (StateMachine) getIntent().getSerializableExtra("state_machine");
-        impositions = getIntent().getIntExtra(ProductionNavPresenter.NUMBER_OF_IMPOSITION_TAG, 0);
+        if (savedInstanceState != null) {
+            stateMachine = (StateMachine) savedInstanceState.getSerializable("state_machine");
+            impositions = savedInstanceState.getInt(ProductionNavPresenter.NUMBER_OF_IMPOSITION_TAG, 0);
+            backToWoList = savedInstanceState.getBoolean(BACK_TO_WO_LIST, false);
+        } else {
+            stateMachine = (StateMachine) getIntent().getSerializableExtra("state_machine");
+            impositions = getIntent().getIntExtra(ProductionNavPresenter.NUMBER_OF_IMPOSITION_TAG, 0);
+        }
 
         switch (stateMachine.getCurrentState()) {
             case MR:
@@ -63,6 +69,14 @@ public class ProductionScanningActivity extends BaseActivity implements POWOUpda
                 CameraPermissionsDialogFragment.newInstance().show(getSupportFragmentManager(), CameraPermissionsDialogFragment.class.getName());
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("state_machine", stateMachine);
+        outState.putInt(ProductionNavPresenter.NUMBER_OF_IMPOSITION_TAG, impositions);
+        outState.putBoolean(BACK_TO_WO_LIST, backToWoList);
     }
 
     @Override
