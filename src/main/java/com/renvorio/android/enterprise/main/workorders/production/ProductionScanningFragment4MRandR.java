@@ -483,7 +483,7 @@ public class ProductionScanningFragment4MRandR extends QABaseView implements Pro
                 })
                 .onPositive((dialog, which) -> {
                     EditText inputEt = dialog.getInputEditText();
-                    if (inputEt != null) {
+                    if (inputEt != null && !TextUtils.isEmpty(inputEt.getText())) {
                         int impositions = Integer.parseInt(inputEt.getText().toString());
                         mCallback.setImpositions(impositions);
                         presenter.setImpositions(impositions);
