@@ -402,7 +402,8 @@ public class ProductionScanningFragment4PR extends QABaseView implements Product
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction
                 .add(nextFragment, TAG)
-                .addToBackStack(TAG);
+                .addToBackStack(TAG)
+                .commit();
     }
 
     @Override
