@@ -166,12 +166,14 @@ public class ProductionProcessRecyclerViewAdapter
          container_bg.setBackgroundResource(model.getBgResource());
          if (model.getIcon() != -1) {
             imageView.setImageResource(model.getIcon());
+            imageView.setVisibility(View.VISIBLE);
          } else {
             imageView.setVisibility(View.GONE);
          }
          
          if (model.getBadge() != -1) {
             badge.setImageResource(model.getBadge());
+            badge.setVisibility(View.VISIBLE);
          } else {
             badge.setVisibility(View.GONE);
          }
