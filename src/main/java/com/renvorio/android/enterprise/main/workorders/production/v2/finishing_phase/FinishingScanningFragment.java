@@ -113,9 +113,9 @@ public class FinishingScanningFragment extends QABaseView implements FinishingSc
                     Bundle resultBundle = new Bundle();
                     mCallback.getFinishingPhase().setComplete(false);
                     resultBundle.putSerializable("ProductionNavFragment", mCallback.getFinishingPhase());
-                    intentResult.putExtras(bundle);
+                    intentResult.putExtras(resultBundle);
 
-                    getActivity().setResult(Activity.RESULT_OK, intent);
+                    getActivity().setResult(Activity.RESULT_OK, intentResult);
 
                     startActivity(intent);
                     getActivity().finish();
