@@ -80,6 +80,9 @@ public class Code implements Serializable, Comparable<Code>{
 
     @Override
     public int compareTo( Code arg ) {
+        if ( this.sequence == null || arg.sequence == null ) {
+            return this.sequence == null ? ( arg.sequence == null ? 0 : -1 ) : 1;
+        }
         return this.sequence.compareTo( arg.sequence );
     }
 }
