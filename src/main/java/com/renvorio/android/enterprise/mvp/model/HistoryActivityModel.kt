@@ -153,7 +153,9 @@ class HistoryActivityModel(context: Context) : ScmRepo(context) {
                         })
                 }
             } else {
-                callback.onFailed()
+                stTaskExecutor.executeOnMainThread {
+                    callback.onFailed()
+                }
             }
         }
 
