@@ -168,6 +168,15 @@ public class LoginModel extends CommonDataRepo {
                     case 403:
                         callback.userNotFound();
                         break;
+                    default:
+                        Map result = new HashMap();
+                        result.put("result", AppConstants.LoginState.LOGIN_FAILURE.ordinal());
+                        result.put("errors", details);
+                        Message message = new Message();
+                        message.what = AppConstants.LoginState.LOGIN_FAILURE.ordinal();
+                        message.obj = result;
+                        callback.apiResponse(message);
+                        break;
                 }
 
             }
