@@ -222,18 +222,23 @@ public class ScanSummaryModel extends ScmRepo {
 
         String toKey = scmAssociationBean.getAssociateFromLuKey();
         // Items with the same from and to LU numbers are kept only once
-        Set<ScmAssociation> itemSet = new TreeSet<>(new Comparator<ScmAssociation>() {
+        Set<ScmAssociation> seen = new TreeSet<>(new Comparator<ScmAssociation>() {
             @Override
             public int compare(ScmAssociation o1, ScmAssociation o2) {
-                if (o1.getAssociateFromLuNumber().equalsIgnoreCase(o2.getAssociateFromLuNumber())
-                        && o1.getAssociateToLuNumber().equalsIgnoreCase(o2.getAssociateToLuNumber())) {
-                    return 0;
+                int result = o1.getAssociateFromLuNumber().compareToIgnoreCase(o2.getAssociateFromLuNumber());
+                if (result != 0) {
+                    return result;
                 }
-                return 1;
+                return o1.getAssociateToLuNumber().compareToIgnoreCase(o2.getAssociateToLuNumber());
 
             }
         });
-        itemSet.addAll(scmAssociationBean.getAssociateFromItems());
+        List<ScmAssociation> itemSet = new ArrayList<>();
+        for (ScmAssociation item : scmAssociationBean.getAssociateFromItems()) {
+            if (seen.add(item)) {
+                itemSet.add(item);
+            }
+        }
 
         for (ScmAssociation itemBean : itemSet) {
             List<Map<String, String>> itemGroup = new ArrayList<>();
@@ -263,17 +268,22 @@ public class ScanSummaryModel extends ScmRepo {
 
         String toKey = scmAssociationBean.getAssociateFromLuKey();
         // Items with the same from and to LU numbers are kept only once
-        Set<ScmAssociation> itemSet = new TreeSet<>(new Comparator<ScmAssociation>() {
+        Set<ScmAssociation> seen = new TreeSet<>(new Comparator<ScmAssociation>() {
             @Override
             public int compare(ScmAssociation o1, ScmAssociation o2) {
-                if (o1.getAssociateFromLuNumber().equalsIgnoreCase(o2.getAssociateFromLuNumber())
-                        && o1.getAssociateToLuNumber().equalsIgnoreCase(o2.getAssociateToLuNumber())) {
-                    return 0;
+                int result = o1.getAssociateFromLuNumber().compareToIgnoreCase(o2.getAssociateFromLuNumber());
+                if (result != 0) {
+                    return result;
                 }
-                return 1;
+                return o1.getAssociateToLuNumber().compareToIgnoreCase(o2.getAssociateToLuNumber());
             }
         });
-        itemSet.addAll(scmAssociationBean.getAssociateFromItems());
+        List<ScmAssociation> itemSet = new ArrayList<>();
+        for (ScmAssociation item : scmAssociationBean.getAssociateFromItems()) {
+            if (seen.add(item)) {
+                itemSet.add(item);
+            }
+        }
 
         for (ScmAssociation itemBean : itemSet) {
             Map<String, String> dataMap = new HashMap<>();
