@@ -182,7 +182,7 @@ public class ScmManagementItemModel extends ScmRepo {
                         serverTagsData.get(j).setValue(localTagsData.get(i).getValue());
 
                         if (localTagsData.get(i).getScmFieldType() == null) {
-                            return;
+                            break;
                         }
 
                         if (localTagsData.get(i).getScmFieldType().getType() == ScmFieldType.List.getType()
