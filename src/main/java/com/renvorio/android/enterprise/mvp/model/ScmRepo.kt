@@ -962,7 +962,7 @@ open class ScmRepo(context: Context?) : CommonDataRepo(context) {
         val emptyFieldString = value
             .replace("null", "")
             .replace("NULL", "")
-            .replace("0.0", "0")
+            .replace("^0\\.0$".toRegex(), "0")
 
         return trimTrailingZero(emptyFieldString)
     }
