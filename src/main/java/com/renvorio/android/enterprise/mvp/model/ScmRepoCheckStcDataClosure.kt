@@ -14,8 +14,8 @@ class ScmRepoCheckStcDataClosure(val callback: ScmRepo.StcDataCb) : STECallback<
             try {
                 val gson = Gson()
                 val type = StcDataTypeToken().type
-                val respObj: StcData = gson.fromJson(response.body()!!.string(), type)
-                callback.onValidData(respObj)
+                val respObj: StcData? = response.body()?.let { gson.fromJson<StcData>(it.string(), type) }
+                if (respObj == null) callback.onNotFound() else callback.onValidData(respObj)
             } catch (e: JsonParseException) {
                 e.printStackTrace()
                 callback.onNotFound()
