@@ -56,7 +56,6 @@ public class SplashModel extends CommonDataRepo {
                         public void onValidUser(User user) {
                             SharedPreferencesHelper.setToken(response.body().getToken());
                             Logger.d("refreshed token!!!");
-                            Logger.d(SharedPreferencesHelper.getToken());
                             callback.tokenUpdated();
                         }
 
