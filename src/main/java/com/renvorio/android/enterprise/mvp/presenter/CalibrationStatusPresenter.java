@@ -170,6 +170,7 @@ public class CalibrationStatusPresenter implements CalibrationStatusContract.Pre
                 if (view == null)
                     return;
 
+                sessionId = creationResult.getId();
                 view.setCurrentSessionId(creationResult.getId());
                 view.resetCurrentPsScans();
                 fetchScans(creationResult.getId());
