@@ -113,7 +113,7 @@ class CampaignInfoLoadingPresenter : CampaignInfoLoadingContract.Presenter {
                         } else{
                             taskv2.access?.filter { myTeams.any { it1 -> it1.id == it.teamId } }
                         }
-                        val tasks = taskv2.tasks?.filter { task -> myAccessList!!.any { it.taskNames!!.contains(task.key) } }
+                        val tasks = taskv2.tasks?.filter { task -> myAccessList?.any { it.taskNames!!.contains(task.key) } == true }
                         taskv2.tasks = tasks
                         taskv2.campaignId = mCampaign.id
                         taskv2.campaignName = mCampaign.name
