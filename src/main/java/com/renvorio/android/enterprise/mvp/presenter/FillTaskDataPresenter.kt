@@ -59,6 +59,8 @@ class FillTaskDataPresenter(internal var repo: FillTaskDataModel, private var mV
                         backupList.add(it)
                     }
                 }
+            } else {
+                backupList.add("")
             }
         }
 
@@ -148,7 +150,7 @@ class FillTaskDataPresenter(internal var repo: FillTaskDataModel, private var mV
                                     Logger.json(outlets)
 
                                     Logger.json(field)
-                                    if (field.value!!.startsWith("@outlet")) {
+                                    if (field.value?.startsWith("@outlet") == true) {
                                         field.options = SCMTagManager.getOutletOptions(outlets)
                                     }
                                     processScmFieldsAndDisplay()
