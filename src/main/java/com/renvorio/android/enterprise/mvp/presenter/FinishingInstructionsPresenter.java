@@ -78,12 +78,12 @@ public class FinishingInstructionsPresenter implements FinishingInstructionsCont
 
         switch (applicationType) {
             case STATIC:
-                if (codesStatus.getTotalScansPerformedOk() == FinishingScanningPresenter.MIN_NB_SCANS)
+                if (codesStatus.getTotalScansPerformedOk() >= FinishingScanningPresenter.MIN_NB_SCANS)
                     isFinishingPhase = true;
                 break;
             case HYBRID:
             case SERIALIZED:
-                if (codesStatus.getTotalCodesScannedOk() == FinishingScanningPresenter.MIN_NB_SCANS)
+                if (codesStatus.getTotalCodesScannedOk() >= FinishingScanningPresenter.MIN_NB_SCANS)
                     isFinishingPhase = true;
                 break;
         }
