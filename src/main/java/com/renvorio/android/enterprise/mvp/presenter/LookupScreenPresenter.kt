@@ -84,7 +84,7 @@ class LookupScreenPresenter(private val lookupScreenModelObj: LookupScreenModel,
     private fun initScanningScreenBasedOnTask() {
         Amplitude.getInstance().logEvent(TrackingEventType.TASKS_SCAN_START.typeString)
         val screens = task.scanScreens
-        val screen1 = task.scanScreens?.get(0) ?: return
+        val screen1 = task.scanScreens?.firstOrNull() ?: return
 
         when (screen1.input) {
             "nfc" -> view?.initNFCScan(task.name, screen1)
