@@ -489,11 +489,13 @@ public class ProductionNavPresenter implements ProductionNavContract.Presenter {
                     if (view == null) {
                         return;
                     }
+                    view.hideProgress();
                     if (woRsp.getDetail().toUpperCase().contains("OK")) {
                         workOrder.setOrderState(OrderStatus.Completed.getState());
                         updateWo(workOrder);
-                        view.hideProgress();
                         view.showProductionComplete();
+                    } else {
+                        view.showTryAgain();
                     }
                 }
 
