@@ -54,6 +54,8 @@ class QuickTagPresenter(
                 if (campaignObj.scmOptions.isEnabled) {
                     fetchScmFields()
                 } else {
+                    campaignScmTags = ArrayList()
+                    prepareLuFields(null)
                     checkForExistingConflicts(null)
                 }
             }
