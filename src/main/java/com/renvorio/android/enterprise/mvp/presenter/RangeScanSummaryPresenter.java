@@ -94,7 +94,7 @@ public class RangeScanSummaryPresenter implements RangeScanSummaryContract.Prese
         rangeSession = scmSession.getRangeSession();
         RangeUploadData uploadData = createUploadData(override);
         if (enforceQtyCheck()) {
-            dealWithCodesQuantity(false);
+            dealWithCodesQuantity(override);
         } else {
             startProcessingData(uploadData);
         }
