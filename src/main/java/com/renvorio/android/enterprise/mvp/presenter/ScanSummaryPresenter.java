@@ -110,6 +110,7 @@ public class ScanSummaryPresenter implements ScanSummaryContract.Presenter{
      */
     @Override
     public void deleteScmAssociationRecord(String associateFromMasterLu, String associateFromLuKey) {
+        uploadAssociationItems = null;
         repo.removeAssociationRecord(scmSession.get_id()+"", associateFromMasterLu, associateFromLuKey,  () -> refreshData(false));
     }
 
@@ -119,6 +120,7 @@ public class ScanSummaryPresenter implements ScanSummaryContract.Presenter{
      */
     @Override
     public void deleteScmAssociation(String associateToMasterLu) {
+        uploadAssociationItems = null;
         repo.removeCustomAssociation(scmSession.get_id()+"", associateToMasterLu, () -> refreshData(false));
     }
 
@@ -128,7 +130,7 @@ public class ScanSummaryPresenter implements ScanSummaryContract.Presenter{
      */
     @Override
     public void uploadAssociations() {
-        if(currentAssociations.size() < 1){
+        if(currentAssociations == null || currentAssociations.size() < 1){
             view.hideProgress();
             view.toastMessage("No data");
         }else{
@@ -144,7 +146,7 @@ public class ScanSummaryPresenter implements ScanSummaryContract.Presenter{
 
     @Override
     public void uploadScmCodes() {
-        if(currentUpdateItems.size() < 1){
+        if(currentUpdateItems == null || currentUpdateItems.size() < 1){
             view.toastResId(R.string.scan_at_least_1_code);
         }else{
             sendSCMTagsToServer();
@@ -170,9 +172,12 @@ public class ScanSummaryPresenter implements ScanSummaryContract.Presenter{
 
                 @Override
                 public void onSuccess(ScmUploadAsyncData bean, ScmUploadAsyncResponse response) {
-
+                    if(uploadAssociationItems == null) { // a record was deleted while this upload ran
+                        if(view != null) view.hideProgress();
+                        return;
+                    }
                     uploadAssociationItems.remove(bean);
-                    view.associationsView(scmSession.getAssociateToLuKey(), uploadAssociationItems);//remove uploaded from UI
+                    if(view != null) view.associationsView(scmSession.getAssociateToLuKey(), uploadAssociationItems);//remove uploaded from UI
                     //remove from DB only after all the items from list are uploaded
                     if(uploadAssociationItems.size() == 0){
                         repo.wipeAndUncheckScmAssociations(scmSession.get_id()+"", scmSession.getCampaignId(),
@@ -216,7 +221,7 @@ public class ScanSummaryPresenter implements ScanSummaryContract.Presenter{
     @Override
     public void sendSCMTagsToServer() {
         Logger.d("sendSCMTagsToServer");
-        if(uploadTag == null) uploadTag = repo.prepareListOfScmUploadsAsync(currentUpdateItems, scmSession);
+        uploadTag = repo.prepareListOfScmUploadsAsync(currentUpdateItems, scmSession);
         Logger.d(uploadTag);
         view.showProgress();
         repo.uploadScmUsingRci(scmSession, uploadTag, new ScanSummaryModel.ScmUploadAsyncCallback() {
