@@ -91,6 +91,7 @@ public class ScmAssociateAndUpdateSCMResultPresenter implements ScmAssociateAndU
                 if (e instanceof HttpException) {
                     HttpException error = (HttpException) e;
                     error.response();
+                    view.retryRequest(view.getString(R.string.request_failed));
                 } else if (e instanceof IOException) {
                     view.retryRequest(view.getString(R.string.request_failed));
                 } else if (e instanceof SocketTimeoutException) {
