@@ -74,6 +74,7 @@ public class ScmManagementFillPresenter implements ScmManagementFillItemContract
             public void onFetchedAssociations(String sessionId) {
                 scmSession.setScmMode(ScmMode.PENDING_ASSOCIATIONS);
                 repo.updateScmSession(scmSession,null);
+                if (view == null) return;
                 view.switchToScanSummaryWithPopup(scmSession);
             }
 
@@ -81,6 +82,7 @@ public class ScmManagementFillPresenter implements ScmManagementFillItemContract
             public void onFetchedScans(String sessionId) {
                 scmSession.setScmMode(ScmMode.PENDING_SCANS);
                 repo.updateScmSession(scmSession,null);
+                if (view == null) return;
                 view.switchToScanSummaryWithPopup(scmSession);
             }
 
@@ -89,6 +91,7 @@ public class ScmManagementFillPresenter implements ScmManagementFillItemContract
                 scmSession.setAssociateFromLuKey(scmSession.getAssociateFromLuKey());
                 scmSession.setScmMode(ScmMode.NONE);
                 repo.updateScmSession(scmSession,null);
+                if (view == null) return;
                 view.switchToRangeScan(scmSession);
             }
         });
