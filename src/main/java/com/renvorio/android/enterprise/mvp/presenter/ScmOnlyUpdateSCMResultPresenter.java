@@ -60,8 +60,9 @@ public class ScmOnlyUpdateSCMResultPresenter implements ScmOnlyUpdateSCMResultCo
             public void onError(Throwable error) {
                 if (error instanceof HttpException) {
                     ((HttpException) error).response();
+                    if (view != null) view.toastMessage(view.getString(R.string.request_failed));
                 } else if (error instanceof IOException) {
-                    view.retryRequest(view.getString(R.string.request_failed));
+                    if (view != null) view.retryRequest(view.getString(R.string.request_failed));
                 } else if (error instanceof SocketTimeoutException) {
                     view.retryRequest(view.getString(R.string.request_failed));
                 }
