@@ -101,7 +101,9 @@ public final class FileUtils {
         } else if (folder_child.exists() && !folder_child.isDirectory()) {
             try {
                 deletefileOrFolder(folderURI);
-                createFolder(path, name);
+                if (!folder_child.exists()) {
+                    createFolder(path, name);
+                }
             } catch (IOException e) {
                 Log.d("ALEX EXCEPTION 1", e.getMessage());
                 e.printStackTrace();
