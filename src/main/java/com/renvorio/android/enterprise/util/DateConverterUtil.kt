@@ -21,7 +21,7 @@ object DateConverterUtil {
     fun convertDate(date: String?): Date {
         for (pattern in API_FORMATS) {
             try {
-                return SimpleDateFormat(pattern, Locale.ENGLISH).parse(date ?: break)!!
+                return SimpleDateFormat(pattern, Locale.ENGLISH).parse(date?.replace(Regex("(\\.\\d{3})\\d+"), "\$1") ?: break)!!
             } catch (e: ParseException) {
                 // the next pattern
             }
