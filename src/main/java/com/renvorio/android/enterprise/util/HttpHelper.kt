@@ -102,7 +102,12 @@ class HttpHelper {
         val token = SharedPreferencesHelper.getToken() ?: return false
 
         val parts = token.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val bytes = Base64.decode(parts[1], Base64.DEFAULT)
+        if (parts.size < 2) return false
+        val bytes = try {
+            Base64.decode(parts[1].replace('-', '+').replace('_', '/'), Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            return false
+        }
         val decoded = String(bytes)
         val exp: Long
         try {
