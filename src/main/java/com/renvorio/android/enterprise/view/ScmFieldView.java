@@ -152,7 +152,7 @@ public class ScmFieldView extends FrameLayout {
             }
         }
 
-        if(sf.getRegex() != null) {
+        if(sf.getRegex() != null && sf.getRegex().getRegex() != null) {
 
             final Operation op = regex_validation.getRegex();
             editText.setHint(sf.getRegex().getRegex().getMessage());
@@ -378,8 +378,10 @@ public class ScmFieldView extends FrameLayout {
         Date date = null;
 
         try {
-            DateTime dateTime = new DateTime(sf.getValue());
-            date =  dateTime.toDate();
+            if (sf.getValue() != null) {
+                DateTime dateTime = new DateTime(sf.getValue());
+                date =  dateTime.toDate();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
