@@ -205,9 +205,10 @@ public class HybridScanningUi extends RelativeLayout {
         scanningProgressBarContainer =
                 findViewById(R.id.scanning_blur_score_progress_container);
         instructionBubbleMsg = findViewById(R.id.scanning_status_msg);
+        scanningThumb = findViewById(R.id.scanning_progressbar_thumb);
+        scanningIndicationBar = findViewById(R.id.scanning_seekbar);
         if (showBlurScoreProgressbarAndMsgBubble) {
             scanningProgressBarContainer.setVisibility(VISIBLE);
-            scanningThumb = findViewById(R.id.scanning_progressbar_thumb);
             if (thumbSrc != DEFAULT_INT) {
                 scanningThumb.setBackgroundResource(thumbSrc);
             }
