@@ -26,6 +26,7 @@ class TaskScannerPresenterSaveAndRangeUploadForAssociationOnDoneClosure1x1(priva
         rciUploadModel.state = EScmTaskStatus.Failed.keyName
         presenter.repo.insertRciUploadModel(rciUploadModel, AssociationUploadErrorCallback())
         presenter.mView?.hideProgress()
+        presenter.codeInfoList.clear()
         presenter.handleRequestErrorBasedOnErrorCode(statusCode, errorMessage)
     }
 }
