@@ -312,7 +312,7 @@ class HybridAuthScanningPresenter(
     }
 
     fun navigate() {
-        when (mTask.uploadObject?.nextScreen!!) {
+        when (mTask.uploadObject?.nextScreen) {
             "scan_screen" -> {
             }
             "scm_fields" -> mView?.backToFillFragment(mTask)
