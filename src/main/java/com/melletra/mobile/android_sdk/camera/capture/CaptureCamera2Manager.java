@@ -386,6 +386,7 @@ public class CaptureCamera2Manager implements CameraManager {
             } else {
                 mScalingFactor = (int) Math.round(mTrueZoomFactor / 4 * (0.6 * (double)mProcessingImHeight) / 108 / resolutionFactor);
             }
+            mScalingFactor = Math.max(1, mScalingFactor);
 
             mScaledGrayscaledImage = new byte[
                 (mProcessingImWidth / mScalingFactor) * (mProcessingImHeight / mScalingFactor)];

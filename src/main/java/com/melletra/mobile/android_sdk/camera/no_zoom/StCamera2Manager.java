@@ -564,6 +564,7 @@ public class StCamera2Manager implements CameraManager{
                         (double) mTrueZoomFactor / (double) decimalFactor);
 
             }
+            this.mScalingFactor = Math.max(1, this.mScalingFactor);
             this.mScaledGrayscaledImage = new byte[(mProcessingImWidth / mScalingFactor) * (mProcessingImHeight / mScalingFactor)];
 
         }
