@@ -229,7 +229,7 @@ public class BlurDetector {
 
         for (int i = 0; i < line.length; i++) {
             if (dilEroOut[i] == 1) {
-                lineDilEroHst[effMin]++;
+                lineDilEroHst[Math.min(effMin, 255)]++;
             } else {
                 lineDilEroHst[line[i]]++;
             }
