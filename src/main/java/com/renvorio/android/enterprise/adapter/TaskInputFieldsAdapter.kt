@@ -482,7 +482,7 @@ class TaskInputFieldsAdapter(
             }
             var d: Date? = null
             try {
-                d = DateTime(item.value).toDate()
+                d = item.value?.let { DateTime(it).toDate() }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
