@@ -69,6 +69,7 @@ class HistoryUploadTasksAdapter(internal var context: Context, private var tasks
         }
 
         override fun onClick(view: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             when (view.id) {
                 R.id.parent, R.id.right_banner, R.id.reference,
                 R.id.submission_date -> listener.onItemClick(view, adapterPosition, tasks!![adapterPosition])

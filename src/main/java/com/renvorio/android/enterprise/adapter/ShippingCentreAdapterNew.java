@@ -143,6 +143,9 @@ public class ShippingCentreAdapterNew extends RecyclerView.Adapter<RecyclerView.
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onItemClick(view, getAdapterPosition(), workOrders.get(getAdapterPosition()));
         }
     }
