@@ -52,7 +52,7 @@ public class LookupTest {
         scan("Tag a pallet");
         assertTrue(runner.await(() -> runner.screen().contains("Quick scan result")));
         String page = resultPage();
-        for (String shown : new String[]{"Quick scan result", "Result", "Active", "SW-330", "B-2026-03-A", "SN-000101", "Ready to ship", "Yes"}) {
+        for (String shown : new String[]{"Quick scan result", "Result", "Active", "SW-330", "24 bottles, 10.05 kg", "B-2026-03-A", "SN-000101", "Ready to ship", "Yes"}) {
             assertTrue(shown + " is not on the page:\n" + page, page.contains(shown));
         }
 

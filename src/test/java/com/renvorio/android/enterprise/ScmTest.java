@@ -122,6 +122,22 @@ public class ScmTest {
     }
 
     @Test
+    public void aCartonDeletedAfterTheServersErrorIsNotSentAgain() throws Exception {
+        scanCartonsInto("PA00000001", "CA00000001", "CA00000003");
+        runner.tap("Upload");
+        assertTrue(runner.await(() -> "CA00000003 is already associated to Pallet PA00000002.".equals(ShadowToast.getTextOfLatestToast())));
+
+        View carton = AppRunner.find(runner.current.getWindow().getDecorView(), "CA00000003");
+        ((View) carton.getParent()).findViewById(R.id.delete).performClick();
+        assertTrue(runner.await(() -> !runner.screen().contains("CA00000003")));
+        runner.tap("Upload");
+
+        assertTrue(runner.await(() -> runner.screen().contains("Submitted")));
+        assertArrayEquals(new String[]{"pallet", "PA00000001"}, standIn.scmAssociations.get("502/carton/CA00000001"));
+        assertArrayEquals(new String[]{"pallet", "PA00000002"}, standIn.scmAssociations.get("502/carton/CA00000003"));
+    }
+
+    @Test
     public void aScanOnlyUpdateGivesTheCartonsScannedWithNoParentTheBatchTyped() throws Exception {
         manage("Carton");
         check("Batch");
