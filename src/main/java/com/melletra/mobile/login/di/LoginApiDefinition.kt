@@ -6,7 +6,7 @@ import com.melletra.mobile.login.storage.SharedPreferencesHelper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ModulesLoginModuleClosure1x2 : Function2<Scope, ParametersHolder, LoginApi> {
+internal object LoginApiDefinition : Function2<Scope, ParametersHolder, LoginApi> {
     override fun invoke(scope: Scope, params: ParametersHolder): LoginApi {
         val sharedPreferencesHelper = scope.get<SharedPreferencesHelper>()
         return EnterpriseApiManager.getLoginApi(sharedPreferencesHelper.baseUrl)

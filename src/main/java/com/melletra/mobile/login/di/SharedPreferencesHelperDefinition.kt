@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ModulesLoginModuleClosure1x12 : Function2<Scope, ParametersHolder, SharedPreferencesHelper> {
+internal object SharedPreferencesHelperDefinition : Function2<Scope, ParametersHolder, SharedPreferencesHelper> {
     override fun invoke(scope: Scope, params: ParametersHolder) : SharedPreferencesHelper {
         val application = scope.androidApplication()
         return SharedPreferencesHelper(application.applicationContext)

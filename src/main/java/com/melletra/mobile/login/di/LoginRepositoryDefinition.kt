@@ -5,7 +5,7 @@ import com.melletra.mobile.login.domain.repository.LoginRepositoryDomain
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ModulesLoginModuleClosure1x1 : Function2<Scope, ParametersHolder, LoginRepositoryDomain> {
+internal object LoginRepositoryDefinition : Function2<Scope, ParametersHolder, LoginRepositoryDomain> {
     override fun invoke(scope: Scope, params: ParametersHolder): LoginRepositoryDomain {
         return LoginRepository(scope.get(), scope.get())
     }

@@ -4,7 +4,7 @@ import com.melletra.mobile.login.ui.LoginSharedViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ModulesLoginModuleClosure1x4 : Function2<Scope, ParametersHolder, LoginSharedViewModel> {
+internal object LoginSharedViewModelDefinition : Function2<Scope, ParametersHolder, LoginSharedViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): LoginSharedViewModel {
         return LoginSharedViewModel()
     }

@@ -4,7 +4,7 @@ import com.melletra.mobile.login.ui.sso.SsoViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ModulesLoginModuleClosure1x10 : Function2<Scope, ParametersHolder, SsoViewModel> {
+internal object SsoViewModelDefinition : Function2<Scope, ParametersHolder, SsoViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): SsoViewModel {
         return SsoViewModel(scope.get())
     }
