@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
-class TwoFAFragmentSpecialInlinedSharedViewModelDefaultClosure2(
+class TwoFAFragmentSharedViewModelFactoryProducer(
     private val owner: () -> ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
-class Setup2FAFragmentSpecialInlinedSharedViewModelDefaultClosure2(
+class Setup2FAFragmentSharedViewModelFactoryProducer(
     private val owner: () -> Any,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
