@@ -354,7 +354,7 @@ class TaskInputFieldsAdapter(
                 )
 
                 binding.valueEt.addTextChangedListener(
-                    TaskInputFieldsAdapterTextViewHolderOnBindViewHolderClosure3(
+                    TaskInputFieldsAdapterRegexTextWatcher(
                         manager, op, this@TaskInputFieldsAdapter, this, item, inputContent
                     ).also { textWatcher = it }
                 )
@@ -362,7 +362,7 @@ class TaskInputFieldsAdapter(
                 Logger.d("op==null")
                 binding.valueEt.hint = null
                 binding.valueEt.addTextChangedListener(
-                    TaskInputFieldsAdapterTextViewHolderOnBindViewHolderClosure4(
+                    TaskInputFieldsAdapterPlainTextWatcher(
                         item, this@TaskInputFieldsAdapter, this
                     ).also { textWatcher = it }
                 )

@@ -6,7 +6,7 @@ import android.util.Log
 
 import com.renvorio.android.enterprise.main.tasksv2.models.InputField
 
-class TaskInputFieldsAdapterTextViewHolderOnBindViewHolderClosure4(val item:InputField, val adapter: TaskInputFieldsAdapter, val holder:TaskInputFieldsAdapter.TextViewHolder) : TextWatcher {
+class TaskInputFieldsAdapterPlainTextWatcher(val item:InputField, val adapter: TaskInputFieldsAdapter, val holder:TaskInputFieldsAdapter.TextViewHolder) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
     }
 

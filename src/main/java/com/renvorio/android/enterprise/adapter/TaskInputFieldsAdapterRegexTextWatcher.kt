@@ -9,7 +9,7 @@ import com.renvorio.android.enterprise.main.tasksv2.models.InputField
 import com.renvorio.android.enterprise.regex.Operation
 import com.renvorio.android.enterprise.util.rci.RegexManager
 
-class TaskInputFieldsAdapterTextViewHolderOnBindViewHolderClosure3(  private val regexManager: RegexManager,  private val op: Operation  , private val adapter:TaskInputFieldsAdapter, private val holder:TaskInputFieldsAdapter.TextViewHolder, private val item:InputField, private val value:String?) : TextWatcher {
+class TaskInputFieldsAdapterRegexTextWatcher(  private val regexManager: RegexManager,  private val op: Operation  , private val adapter:TaskInputFieldsAdapter, private val holder:TaskInputFieldsAdapter.TextViewHolder, private val item:InputField, private val value:String?) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
         //try mathcing the value with given regex pattern
         val result = regexManager.tryMatching(op.pattern, s.toString(),
