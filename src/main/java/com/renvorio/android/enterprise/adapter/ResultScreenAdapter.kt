@@ -9,7 +9,7 @@ import com.renvorio.android.enterprise.databinding.ResultScreenItemLabelBinding
 import com.renvorio.android.enterprise.databinding.ResultsScreenItemBlockBinding
 import com.renvorio.android.enterprise.main.tasksv2.lookup.LookupResultBean
 import com.renvorio.android.enterprise.main.tasksv2.lookup.LookupResultChildViewHolder
-import com.renvorio.android.enterprise.main.tasksv2.lookup.LooupResultBlockViewHolder
+import com.renvorio.android.enterprise.main.tasksv2.lookup.LookupResultBlockViewHolder
 import com.renvorio.android.enterprise.main.tasksv2.models.ResultScreen
 import com.renvorio.android.enterprise.util.Logger
 
@@ -55,7 +55,7 @@ class ResultScreenAdapter(internal val screens: List<ResultScreen>) : RecyclerVi
         if (viewType == VIEW_BLOCK){
             //inflating resource files with view bindings
             val binding = ResultsScreenItemBlockBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            viewHolder = LooupResultBlockViewHolder(binding)
+            viewHolder = LookupResultBlockViewHolder(binding)
         }
         else{
             val binding = ResultScreenItemLabelBinding.inflate(
@@ -73,9 +73,9 @@ class ResultScreenAdapter(internal val screens: List<ResultScreen>) : RecyclerVi
         position: Int
     ) {
         when (getItemViewType(position)) {
-            VIEW_BLOCK -> (holder as LooupResultBlockViewHolder).bind(results[position])
+            VIEW_BLOCK -> (holder as LookupResultBlockViewHolder).bind(results[position])
             VIEW_BLOCK_CHILD -> (holder as LookupResultChildViewHolder).bind(results[position])
-            else -> (holder as LooupResultBlockViewHolder).bind(results[position])
+            else -> (holder as LookupResultBlockViewHolder).bind(results[position])
         }
     }
 

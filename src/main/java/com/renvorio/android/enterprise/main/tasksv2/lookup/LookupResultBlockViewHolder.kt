@@ -6,7 +6,7 @@ import com.renvorio.android.enterprise.databinding.ResultsScreenItemBlockBinding
 /**
  * A ViewHolder for a block's header: the section label of a result screen
  */
-class LooupResultBlockViewHolder(val binding: ResultsScreenItemBlockBinding) : RecyclerView.ViewHolder(binding.root) {
+class LookupResultBlockViewHolder(val binding: ResultsScreenItemBlockBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(block: LookupResultBean) {
         binding.sectionName.text = block.sectionLabel
