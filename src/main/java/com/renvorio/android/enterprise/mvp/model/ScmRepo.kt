@@ -552,7 +552,7 @@ open class ScmRepo(context: Context?) : CommonDataRepo(context) {
             ) {
                 val api = getApi()
                 api.uploadScmDataForRxJava(data!!)
-                    .enqueue(ScmRepoUploadScmDataOnSuccessClosure1x1(callback))
+                    .enqueue(ScmRepoUploadScmDataOnSuccessClosure(callback))
             }
 
             override fun onErrorResponse(

@@ -163,7 +163,7 @@ class QuickTagPresenter(
                     override fun onExistingSession(session: ScmSession) {
                         repo.wipePendingUploadsAndStartNewSession(
                                 session._id.toString(),
-                                QuickTagPresenterCheckForExistingConflictsOnExistingSessionClosure1x1(this@QuickTagPresenter, fields))
+                                QuickTagPresenterCheckForExistingConflictsOnExistingSessionClosure(this@QuickTagPresenter, fields))
                     }
 
                     override fun onNewSession(session: ScmSession) {

@@ -418,7 +418,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
                                 }
 
                                 1 -> {
-                                    check2Codes(codeInfo, TaskScannerPresenterHandleAssociationScanResultForRangeScanOnCheckSuccessfullyClosure1x1(this@TaskScannerPresenter, scannedValue))
+                                    check2Codes(codeInfo, TaskScannerPresenterHandleAssociationScanResultForRangeScanOnCheckSuccessfullyClosure(this@TaskScannerPresenter, scannedValue))
                                 }
 
                                 else -> {
@@ -449,7 +449,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
                             updateItemQtyForUnlimitedChildren()
                             mView?.switchToNextChildItem(taskScanStatus)
                         } else {
-                            check2Codes(codeInfo, TaskScannerPresenterHandleNotAssociationResultOnCheckSuccessfullyClosure1x1(this@TaskScannerPresenter, scannedValue))
+                            check2Codes(codeInfo, TaskScannerPresenterHandleNotAssociationResultOnCheckSuccessfullyClosure(this@TaskScannerPresenter, scannedValue))
                         }
                     }
                 })
@@ -536,7 +536,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
                 rciModel.taskId = ""
                 rciModel.state = EScmTaskStatus.Completed.keyName
                 rciModel.codesChanged = result?.codesAffected ?: 0
-                repo.insertRciUploadModel(rciModel, TaskScannerPresenterSaveAndRangeUploadOnUploadedClosure1x1())
+                repo.insertRciUploadModel(rciModel, TaskScannerPresenterSaveAndRangeUploadOnUploadedClosure())
                 mView?.showTaskDoneDialog()
             }
 
@@ -546,7 +546,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
                 rciModel.taskId = ""
                 rciModel.state = EScmTaskStatus.Failed.keyName
                 repo.insertRciUploadModel(
-                    rciModel, TaskScannerPresenterSaveAndRangeUploadOnErrorClosure1x1()
+                    rciModel, TaskScannerPresenterSaveAndRangeUploadOnErrorClosure()
                 )
                 // show error informations
                 mView?.hideProgress()
@@ -601,7 +601,7 @@ class TaskScannerPresenter(internal var repo: TaskScannerModel, internal var mVi
                 override fun onDone(model: RciUploadModel?) {
                     Logger.json(codeInfoList)
                     val tmp = createUploadData(codeInfoList.get(0), codeInfoList.get(1))
-                    repo.uploadRangeScan(tmp, TaskScannerPresenterSaveAndRangeUploadForAssociationOnDoneClosure1x1(this@TaskScannerPresenter, model!!))
+                    repo.uploadRangeScan(tmp, TaskScannerPresenterSaveAndRangeUploadForAssociationOnDoneClosure(this@TaskScannerPresenter, model!!))
                 }
 
 

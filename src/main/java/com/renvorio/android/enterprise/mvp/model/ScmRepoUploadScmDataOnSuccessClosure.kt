@@ -5,7 +5,7 @@ import com.melletra.mobile.android_api.model.QA.ScmUploadResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class ScmRepoUploadScmDataOnSuccessClosure1x1(private val callback: ScmRepo.ScmDataUploadedCb) :
+class ScmRepoUploadScmDataOnSuccessClosure(private val callback: ScmRepo.ScmDataUploadedCb) :
         STECallback<ScmUploadResponse?>() {
         override fun onSuccess(call: Call<ScmUploadResponse?>, response: Response<ScmUploadResponse?>) {
             callback.onUploaded(response.body()!!)

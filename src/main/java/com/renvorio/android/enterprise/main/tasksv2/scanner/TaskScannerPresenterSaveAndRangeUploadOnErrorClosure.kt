@@ -4,7 +4,7 @@ import com.renvorio.android.enterprise.model.RciUploadModel
 import com.renvorio.android.enterprise.mvp.model.TaskScannerModel
 import com.renvorio.android.enterprise.util.Logger
 
-class TaskScannerPresenterSaveAndRangeUploadOnErrorClosure1x1() : TaskScannerModel.InsertRciUploadCallback {
+class TaskScannerPresenterSaveAndRangeUploadOnErrorClosure() : TaskScannerModel.InsertRciUploadCallback {
     override fun onDone(model: RciUploadModel) {
         Logger.d("insert into db done")
     }

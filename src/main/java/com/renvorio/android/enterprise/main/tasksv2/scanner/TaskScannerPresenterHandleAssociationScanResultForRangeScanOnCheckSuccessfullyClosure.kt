@@ -4,7 +4,7 @@ import com.renvorio.android.enterprise.main.tasksv2.models.ScanScreen
 import com.renvorio.android.enterprise.util.Logger
 import com.melletra.mobile.android_api.model.QA.CodeInfo
 
-class TaskScannerPresenterHandleAssociationScanResultForRangeScanOnCheckSuccessfullyClosure1x1(private var taskScannerPresenter: TaskScannerPresenter, private var scannedValue: String) : TaskScannerPresenter.ICheckActions
+class TaskScannerPresenterHandleAssociationScanResultForRangeScanOnCheckSuccessfullyClosure(private var taskScannerPresenter: TaskScannerPresenter, private var scannedValue: String) : TaskScannerPresenter.ICheckActions
 {
     override fun onCheckSuccessfully(codeInfo: CodeInfo) {
         taskScannerPresenter.codeInfoList.add(codeInfo)

@@ -4,7 +4,7 @@ import com.renvorio.android.enterprise.model.ScmField
 import com.renvorio.android.enterprise.model.ScmSession
 import com.renvorio.android.enterprise.mvp.model.ScmRepo
 
-class QuickTagPresenterCheckForExistingConflictsOnExistingSessionClosure1x1(
+class QuickTagPresenterCheckForExistingConflictsOnExistingSessionClosure(
     private val presenter: QuickTagPresenter,
     private val fields: MutableList<ScmField>?
 ) :

@@ -2,7 +2,7 @@ package com.renvorio.android.enterprise.main.tasksv2.scanner
 
 import com.melletra.mobile.android_api.model.QA.CodeInfo
 
-class TaskScannerPresenterHandleNotAssociationResultOnCheckSuccessfullyClosure1x1(private var taskScannerPresenter: TaskScannerPresenter, private var scannedValue: String) : TaskScannerPresenter.ICheckActions {
+class TaskScannerPresenterHandleNotAssociationResultOnCheckSuccessfullyClosure(private var taskScannerPresenter: TaskScannerPresenter, private var scannedValue: String) : TaskScannerPresenter.ICheckActions {
 
     override fun onCheckSuccessfully(codeInfo: CodeInfo) {
 

@@ -6,7 +6,7 @@ import com.renvorio.android.enterprise.mvp.model.ScmRepo
 import com.renvorio.android.enterprise.util.Logger
 import com.melletra.mobile.android_api.model.QA.RangeUploadResponse
 
-class TaskScannerPresenterSaveAndRangeUploadForAssociationOnDoneClosure1x1(private var presenter: TaskScannerPresenter, private var rciUploadModel: RciUploadModel): ScmRepo.RangeScanUploadedCb {
+class TaskScannerPresenterSaveAndRangeUploadForAssociationOnDoneClosure(private var presenter: TaskScannerPresenter, private var rciUploadModel: RciUploadModel): ScmRepo.RangeScanUploadedCb {
 
     override fun onUploaded(result: RangeUploadResponse) {
         Logger.d("range scan ok response::")
