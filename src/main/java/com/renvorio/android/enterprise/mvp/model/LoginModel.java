@@ -114,12 +114,7 @@ public class LoginModel extends CommonDataRepo {
                             callback.showNetworkIssuePopup();
                             break;
                         default:
-                        result.put("result", AppConstants.LoginState.LOGIN_FAILURE.ordinal());
-                        result.put("errors", details);
-                        Message message = new Message();
-                        message.what = AppConstants.LoginState.LOGIN_FAILURE.ordinal();
-                        message.obj = result;
-                        callback.apiResponse(message);
+                        reportLoginFailure(callback, details);
                         break;
                     }
 
@@ -128,6 +123,17 @@ public class LoginModel extends CommonDataRepo {
         });
     }
 
+
+    /** Tells the callback that the login failed, with the server's details. */
+    private static void reportLoginFailure(UserLoginCallback callback, String details) {
+        Map result = new HashMap();
+        result.put("result", AppConstants.LoginState.LOGIN_FAILURE.ordinal());
+        result.put("errors", details);
+        Message message = new Message();
+        message.what = AppConstants.LoginState.LOGIN_FAILURE.ordinal();
+        message.obj = result;
+        callback.apiResponse(message);
+    }
 
     public interface UserLoginCallback {
         void invalidInfo();
@@ -169,13 +175,7 @@ public class LoginModel extends CommonDataRepo {
                         callback.userNotFound();
                         break;
                     default:
-                        Map result = new HashMap();
-                        result.put("result", AppConstants.LoginState.LOGIN_FAILURE.ordinal());
-                        result.put("errors", details);
-                        Message message = new Message();
-                        message.what = AppConstants.LoginState.LOGIN_FAILURE.ordinal();
-                        message.obj = result;
-                        callback.apiResponse(message);
+                        reportLoginFailure(callback, details);
                         break;
                 }
 

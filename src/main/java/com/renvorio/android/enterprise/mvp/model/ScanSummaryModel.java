@@ -214,14 +214,8 @@ public class ScanSummaryModel extends ScmRepo {
         return bean;
     }
 
-    private List<ScmUploadData> prepareListOfScmAssociationUploads(ScmAssociation scmAssociationBean) {
-        List<ScmUploadData> scmUploadDataList = new ArrayList<>();
-        ScmUploadAsyncData uploadData = new ScmUploadAsyncData();
-        Map<String, List<String>> constraint = new HashMap<>();
-        List<String> itemDate = new ArrayList<>();
-
-        String toKey = scmAssociationBean.getAssociateFromLuKey();
-        // Items with the same from and to LU numbers are kept only once
+    /** The association's items, each pair of from and to LU numbers kept only once, in the order scanned. */
+    private static List<ScmAssociation> uniqueFromItems(ScmAssociation scmAssociationBean) {
         Set<ScmAssociation> seen = new TreeSet<>(new Comparator<ScmAssociation>() {
             @Override
             public int compare(ScmAssociation o1, ScmAssociation o2) {
@@ -230,15 +224,25 @@ public class ScanSummaryModel extends ScmRepo {
                     return result;
                 }
                 return o1.getAssociateToLuNumber().compareToIgnoreCase(o2.getAssociateToLuNumber());
-
             }
         });
-        List<ScmAssociation> itemSet = new ArrayList<>();
+        List<ScmAssociation> items = new ArrayList<>();
         for (ScmAssociation item : scmAssociationBean.getAssociateFromItems()) {
             if (seen.add(item)) {
-                itemSet.add(item);
+                items.add(item);
             }
         }
+        return items;
+    }
+
+    private List<ScmUploadData> prepareListOfScmAssociationUploads(ScmAssociation scmAssociationBean) {
+        List<ScmUploadData> scmUploadDataList = new ArrayList<>();
+        ScmUploadAsyncData uploadData = new ScmUploadAsyncData();
+        Map<String, List<String>> constraint = new HashMap<>();
+        List<String> itemDate = new ArrayList<>();
+
+        String toKey = scmAssociationBean.getAssociateFromLuKey();
+        List<ScmAssociation> itemSet = uniqueFromItems(scmAssociationBean);
 
         for (ScmAssociation itemBean : itemSet) {
             List<Map<String, String>> itemGroup = new ArrayList<>();
