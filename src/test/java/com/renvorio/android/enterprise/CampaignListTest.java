@@ -133,6 +133,29 @@ public class CampaignListTest {
     }
 
     @Test
+    public void aFailedRefreshThatReturnsAfterTheListWasLeftIsDropped() throws Exception {
+        logInAs("scm@acme.example");
+        assertTrue(runner.await(() -> runner.screen().contains("Warehouse audit")));
+
+        // the list is pulled with the network gone, and the user opens History before the failure comes back
+        standIn.stop();
+        SwipeRefreshLayout swipe = runner.current.findViewById(R.id.swipe);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        android.widget.ListView drawer = runner.current.findViewById(R.id.left_drawer);
+        for (int position = 1; position < drawer.getAdapter().getCount(); position++) {
+            if ("History".equals(drawer.getAdapter().getItem(position))) {
+                drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+            }
+        }
+        ((FragmentActivity) runner.current).getSupportFragmentManager().executePendingTransactions();
+
+        runner.idle();
+        assertTrue(runner.screen().contains(runner.app.getString(R.string.history_tab_lookups)));
+    }
+
+    @Test
     public void aTaskNeedingAuthOpticsIsGreyedOutOnAPhoneTheCompatibilityListLacks() {
         ShadowBuild.setModel("Unlisted phone");
         openSpringLaunchShowing("Check the label");

@@ -66,7 +66,7 @@ public class CampaignListFragment extends Fragment implements CampaignsListContr
 
             @Override
             public void onError(int errorCode, String errorTitle, String errorMessage) {
-                showCommonError(errorCode, errorTitle, errorMessage);
+                if (isAdded()) showCommonError(errorCode, errorTitle, errorMessage);
                 presenter.refreshCampaignsList();
             }
         });
