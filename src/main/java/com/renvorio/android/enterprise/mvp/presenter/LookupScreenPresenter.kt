@@ -41,7 +41,7 @@ class LookupScreenPresenter(private val lookupScreenModelObj: LookupScreenModel,
     val TAG: String = "LookupScreenPresenter"
     override val view: LookupScreenContract.View? = view
 
-    lateinit var user: User
+    var user: User = User()
 
     private val backendDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     private val backendDateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
