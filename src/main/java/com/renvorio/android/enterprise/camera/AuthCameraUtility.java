@@ -173,6 +173,8 @@ public class AuthCameraUtility {
                     .build();
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            PopDialog.showDialog(context, "error", e.getMessage());
+            return;
         }
 
         callback.checkModelSettingsInstanceDone();

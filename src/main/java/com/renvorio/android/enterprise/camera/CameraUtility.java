@@ -169,6 +169,8 @@ public class CameraUtility {
 
         } catch (Exception e) {
             e.printStackTrace();
+            PopDialog.showDialog(context, "error", e.getMessage());
+            return;
         }
 
         callback.onModelSettingsInstanceDone();
