@@ -159,6 +159,13 @@ public class LoginTest {
     }
 
     @Test
+    public void aSingleSignOnTokenTheServerRefusesShowsTheExpiredSession() {
+        runner.start(new Intent(Intent.ACTION_VIEW, Uri.parse("auth://com.melletra.android.enterprise/?token=expired")));
+
+        assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.error_msg_login_expired))));
+    }
+
+    @Test
     public void aRoleOutsideTheSevenIsDeniedAndItsTokensRemoved() {
         runner.logIn("guest@acme.example", PASSWORD);
 

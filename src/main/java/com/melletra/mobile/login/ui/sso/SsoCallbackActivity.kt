@@ -101,6 +101,8 @@ class SsoCallbackActivity : AppCompatActivity(), CustomKoinComponent {
                         finishAffinity()
                     }
                 }
+
+                launch { collectCommonDialogs(this@SsoCallbackActivity) }
             }
         }
     }
