@@ -285,7 +285,8 @@ public class ScanSummaryPresenter implements ScanSummaryContract.Presenter{
 
                 refreshData(false);
             });
-        }else if (currentAssociations != null){
+        }
+        if (currentAssociations != null){
             repo.wipeAndUncheckScmAssociations(scmSession.get_id()+"", scmSession.getCampaignId(),
                     scmSession.getAssociateFromLuKey(), scmSession.getAssociateToLuKey(), () -> {
                 currentAssociations = null;
