@@ -342,8 +342,13 @@ public class AppRunner {
      * on a white page (null: a page without a code). The camera stand-ins read the picture named by camera.image.
      */
     public static void showCamera(BarcodeFormat format, String text) throws IOException, WriterException {
-        BufferedImage page = new BufferedImage(800, 800, BufferedImage.TYPE_BYTE_GRAY);
-        BitMatrix code = format == null ? new BitMatrix(800) : new MultiFormatWriter().encode(text, format, 800, 800);
+        showCamera(format, text, 800);
+    }
+
+    /** As above, on a page of the size (in the camera's pixels): a larger page holds the code closer to the camera. */
+    public static void showCamera(BarcodeFormat format, String text, int size) throws IOException, WriterException {
+        BufferedImage page = new BufferedImage(size, size, BufferedImage.TYPE_BYTE_GRAY);
+        BitMatrix code = format == null ? new BitMatrix(size) : new MultiFormatWriter().encode(text, format, size, size);
         for (int y = 0; y < page.getHeight(); y++) {
             for (int x = 0; x < page.getWidth(); x++) {
                 page.getRaster().setSample(x, y, 0, x < code.getWidth() && y < code.getHeight() && code.get(x, y) ? 0 : 255);

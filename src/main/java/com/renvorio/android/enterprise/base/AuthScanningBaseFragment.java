@@ -504,7 +504,7 @@ public abstract class AuthScanningBaseFragment extends Fragment
                         startJumpingMessageAnimation(R.string.close_enough);
                         break;
                     case TOO_BIG:
-                        startJumpingMessageAnimation(R.string.move_closer);
+                        startJumpingMessageAnimation(R.string.move_away);
                         break;
                     case TOO_SMALL:
                         //set shift code corners and display the "move closer" message

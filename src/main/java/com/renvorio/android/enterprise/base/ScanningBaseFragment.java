@@ -481,7 +481,7 @@ public abstract class ScanningBaseFragment extends Fragment implements IScanning
                 setBlurProgress((int)scanResult.getRelevantCodeData().getBlurScore());
                 switch (scanResult.getRelevantCodeData().getState()) {
                     case TOO_BIG:
-                        startJumpingMessageAnimation(R.string.move_closer);
+                        startJumpingMessageAnimation(R.string.move_away);
                         break;
                     case TOO_SMALL:
                         moveCornersToFocus();
