@@ -9,6 +9,6 @@ enum class ScanInputType(val value: String) {
 
 
     fun getType(type: String): ScanInputType {
-        return valueOf(type)
+        return values().first { it.value == type }
     }
 }
