@@ -75,7 +75,7 @@ class BasicFlowCameraUtility(var activity: Activity,
                         .scanEngineParams(builder.build())
                         .build()
                 steCamera?.setAuthScanning(true)
-            } catch (e : CameraAccessException){ e.printStackTrace() }
+            } catch (e : CameraAccessException){ e.printStackTrace(); throw e }
         }
     }
 
