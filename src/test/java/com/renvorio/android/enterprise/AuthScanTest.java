@@ -114,11 +114,10 @@ public class AuthScanTest {
 
     @Test
     public void aCodeTooLargeInTheFrameAsksTheUserToMoveAway() throws Exception {
-        AppRunner.showCamera(null, null);
+        ShadowBuild.setModel("No optics phone");   // its camera without the optics, whose frame the code then fills
+        AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://st4.ch/Q/" + GENUINE, 1080);
         runner.openCampaignShowing("scm@acme.example", "Warehouse audit", "Authenticate");
         runner.tap("Authenticate");
-        runner.click(R.id.toggle);   // the camera without the optics, whose frame the code then fills
-        AppRunner.showCamera(BarcodeFormat.QR_CODE, "https://st4.ch/Q/" + GENUINE, 1080);
         assertTrue(awaitInTime(() -> runner.screen().contains(runner.app.getString(R.string.move_away))));
     }
 
