@@ -397,14 +397,19 @@ public class AppRunner {
 
     /** On the main screen: the user opens the drawer's item. */
     public void chooseFromDrawer(String item) {
+        tapDrawerItem(item);
+        idle();
+        follow();
+    }
+
+    /** The tap on the drawer's item, before the app has run on. */
+    public void tapDrawerItem(String item) {
         android.widget.ListView drawer = current.findViewById(R.id.left_drawer);
         for (int position = 1; position < drawer.getAdapter().getCount(); position++) {
             if (item.equals(drawer.getAdapter().getItem(position))) {
                 drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
             }
         }
-        idle();
-        follow();
     }
 
     /** Logs in and opens the campaign until its tasks list shows the task. */

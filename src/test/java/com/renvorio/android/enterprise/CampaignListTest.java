@@ -122,10 +122,7 @@ public class CampaignListTest {
 
         // on another device, the user switched to Initech, which this campaign is not part of
         AppRunner.patchAsUser(standIn.baseUrl() + "api/v2/me/memberships/102/switch/");
-        SwipeRefreshLayout swipe = campaign.findViewById(R.id.swipe);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(campaign);
 
         assertTrue(runner.await(() -> runner.screen().contains(runner.app.getString(R.string.campaign_does_not_exist))));
         runner.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -139,16 +136,8 @@ public class CampaignListTest {
 
         // the list is pulled with the network gone, and the user opens History before the failure comes back
         standIn.stop();
-        SwipeRefreshLayout swipe = runner.current.findViewById(R.id.swipe);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        android.widget.ListView drawer = runner.current.findViewById(R.id.left_drawer);
-        for (int position = 1; position < drawer.getAdapter().getCount(); position++) {
-            if ("History".equals(drawer.getAdapter().getItem(position))) {
-                drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
-            }
-        }
+        pullToRefresh(runner.current);
+        runner.tapDrawerItem("History");
         ((FragmentActivity) runner.current).getSupportFragmentManager().executePendingTransactions();
 
         runner.idle();
@@ -179,6 +168,14 @@ public class CampaignListTest {
 
         runner.tap("Ship a case");
         assertTrue(runner.await(() -> runner.current instanceof UpdateTasksScreen && runner.screen().contains("Destination")));
+    }
+
+    /** The user pulls the screen's list down (its SwipeRefreshLayout's listener, as the gesture calls it). */
+    private static void pullToRefresh(Activity activity) throws ReflectiveOperationException {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     private int opaqueLayerOf(String task) {
